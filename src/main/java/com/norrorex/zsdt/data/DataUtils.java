@@ -1,0 +1,7 @@
+package com.norrorex.zsdt.data;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class DataUtils {
+}

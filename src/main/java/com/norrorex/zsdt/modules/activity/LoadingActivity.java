@@ -1,0 +1,139 @@
+package com.norrorex.zsdt.modules.activity;
+
+import a.a.d.d_2;
+import a.a.e_2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.norrorex.zsdt.MyApplication;
+import com.norrorex.zsdt.R;
+import com.norrorex.zsdt.base.BaseActivity;
+import com.norrorex.zsdt.config.AppConstants;
+import com.norrorex.zsdt.comm.util.JniUtils;
+import com.norrorex.zsdt.comm.util.SpUtils;
+import com.norrorex.zsdt.data.source.SessionManager;
+
+import java.io.File;
+import java.util.Calendar;
+
+public class LoadingActivity extends BaseActivity {
+    @BindView(R.id.textView)
+    protected TextView tvHello;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_loading;
+    }
+
+    @Override
+    protected int initViews() {
+        // Calendar.getInstance uses the device's default time zone, so the day, the month and the
+        // greeting follow local time.
+        Calendar calendar = Calendar.getInstance();
+        // Stores the day of month (1–31) and the month as 1–12, since Calendar.MONTH counts from
+        // 0. For example, 5 March gives 5 and 3.
+        AppConstants.retryCount = calendar.get(Calendar.DATE);
+        AppConstants.totalCount = calendar.get(Calendar.MONTH) + 1;
+
+        String prefix = "";
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+
+        // Hour bands: 0–4, 5–10, 11–13, 14–16, 17–18 and 19–23.
+        if (hour < 5) {
+            prefix += "凌晨好，";
+        } else if (hour < 11) {
+            prefix += "早上好，";
+        } else if (hour < 14) {
+            prefix += "中午好，";
+        } else if (hour < 17) {
+            prefix += "下午好，";
+        } else if (hour < 19) {
+            prefix += "傍晚好，";
+        } else {
+            prefix += "晚上好，";
+        }
+
+        String name = SpUtils.get(MyApplication.getAppContext(), AppConstants.userNameKey, String.class, "");
+        // A missing or empty saved name falls back to a fixed default.
+        if (TextUtils.isEmpty(name)) {
+            name = "头脑达人";
+        }
+        prefix += name;
+        tvHello.setText(prefix);
+        return 0;
+    }
+
+    @Override
+    protected int initListeners() {
+        JniUtils jni = new JniUtils();
+        String value = jni.getFuture(this);
+        String iv = jni.getParamsFuture(this);
+        // Key and IV are stored in SessionManager before the database cleanup starts, so they are
+        // set whatever happens afterwards.
+        SessionManager.getInstance().setSecretKey(value);
+        SessionManager.getInstance().setIv(iv);
+        a.a.c_2.a(new e_2<String>() {
+
+            @Override
+            public void a(a.a.d_2<String> e) throws Exception {
+                // Each of the three database files is deleted only if it exists. A missing file is
+                // skipped.
+                File path = getDatabasePath("future.db");
+                if (null != path) {
+                    if (path.exists()) {
+                        path.delete();
+                    }
+                }
+                path = getDatabasePath("future_3.db");
+                if (null != path) {
+                    if (path.exists()) {
+                        path.delete();
+                    }
+                }
+
+                path = getDatabasePath("future_4.db");
+                if (null != path) {
+                    if (path.exists()) {
+                        path.delete();
+                    }
+                }
+                // The sleep comes before e.a, so opening MainActivity through the first callback
+                // is delayed by at least 1.5 s.
+                Thread.sleep(1500);
+                e.a(null);
+            }
+        }).b(a.a.g.a_2.a())
+                .a(a.a.a.b.a_2.a()).a(new d_2<String>() {
+            @Override
+            public void a(String data) throws Exception {
+                openActivity(MainActivity.class, true);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                openActivity(MainActivity.class, true);
+            }
+        });
+        return 0;
+    }
+
+    @Override
+    protected int loadData() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}
