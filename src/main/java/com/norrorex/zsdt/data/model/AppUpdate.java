@@ -1,6 +1,6 @@
 package com.norrorex.zsdt.data.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is text and stays null until set, version numbers and flags included.
@@ -8,13 +8,13 @@ import com.a.a.a.c_2;
 public class AppUpdate extends VBaseModel {
   private String channel;
 
-  @c_2(a = "down_url")
+  @SerializedName("down_url")
   private String downUrl;
 
-  @c_2(a = "httpDown_url")
+  @SerializedName("httpDown_url")
   private String httpDownUrl;
 
-  @c_2(a = "package_name")
+  @SerializedName("package_name")
   private String packageName;
 
   private String version;
@@ -23,32 +23,32 @@ public class AppUpdate extends VBaseModel {
    * This is a String, so it must be parsed before comparing with an installed version code. As
    * text, "10" sorts before "9".
    */
-  @c_2(a = "version_code")
+  @SerializedName("version_code")
   private String versionCode;
 
   /**
    * This is also text, not a boolean. Callers decide which values mean a forced update, and they
    * must handle null.
    */
-  @c_2(a = "forced_updates")
+  @SerializedName("forced_updates")
   private String forcedUpdates;
 
-  @c_2(a = "apk_file_name")
+  @SerializedName("apk_file_name")
   private String apkFileName;
 
-  @c_2(a = "device_serial")
+  @SerializedName("device_serial")
   private String deviceSerial;
 
-  @c_2(a = "update_desc")
+  @SerializedName("update_desc")
   private String updateDesc;
 
   /**
    * Dates stay as the strings received. No parsing or time zone is applied here.
    */
-  @c_2(a = "create_date")
+  @SerializedName("create_date")
   private String createDate;
 
-  @c_2(a = "modify_date")
+  @SerializedName("modify_date")
   private String modifyDate;
 
   public String getApkFileName() {

@@ -1,6 +1,6 @@
 package com.norrorex.zsdt.data.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike AnswerInfo and Level, this class is not Serializable, so writing it with
@@ -12,19 +12,19 @@ public class LoginUser {
 
   private String telephone;
 
-  @c_2(a = "nick_name")
+  @SerializedName("nick_name")
   private String nickName;
 
-  @c_2(a = "create_date")
+  @SerializedName("create_date")
   private String createDate;
 
-  @c_2(a = "modify_date")
+  @SerializedName("modify_date")
   private String modifyDate;
 
-  @c_2(a = "device_serial")
+  @SerializedName("device_serial")
   private String deviceSerial;
 
-  @c_2(a = "package_name")
+  @SerializedName("package_name")
   private String packageName;
 
   /**
@@ -45,7 +45,7 @@ public class LoginUser {
 
   private String channel;
 
-  @c_2(a = "head_icon")
+  @SerializedName("head_icon")
   private String headIcon;
 
   private String stbid;
@@ -54,7 +54,7 @@ public class LoginUser {
 
   private String city;
 
-  @c_2(a = "login_date")
+  @SerializedName("login_date")
   private String loginDate;
 
   public String getAccount() {

@@ -2,64 +2,64 @@ package com.norrorex.zsdt.data.model;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.l;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.f.b.h;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Generated adapter that manages the {@link QuestionInfo} table.
  */
-public final class QuestionInfo_Table extends g<QuestionInfo> {
+public final class QuestionInfo_Table extends ModelAdapter<QuestionInfo> {
 
   /**
    * Primary Key
    */
-  public static final b_2<Long> ID;
+  public static final Property<Long> ID;
 
-  public static final b_2<String> TYPE;
+  public static final Property<String> TYPE;
 
-  public static final b_2<String> QNAME;
+  public static final Property<String> QNAME;
 
-  public static final b_2<String> ANSWER1;
+  public static final Property<String> ANSWER1;
 
-  public static final b_2<String> ANSWER2;
+  public static final Property<String> ANSWER2;
 
-  public static final b_2<String> ANSWER3;
+  public static final Property<String> ANSWER3;
 
-  public static final b_2<String> ANSWER4;
+  public static final Property<String> ANSWER4;
 
-  public static final b_2<Integer> RIGHT;
+  public static final Property<Integer> RIGHT;
 
-  public static final b_2<Integer> GRADE;
+  public static final Property<Integer> GRADE;
 
-  public static final b_2<String> STATE;
+  public static final Property<String> STATE;
 
   static {
-    ID = new b_2<>(QuestionInfo.class, "ID");
-    TYPE = new b_2<>(QuestionInfo.class, "TYPE");
-    QNAME = new b_2<>(QuestionInfo.class, "QNAME");
-    ANSWER1 = new b_2<>(QuestionInfo.class, "ANSWER1");
-    ANSWER2 = new b_2<>(QuestionInfo.class, "ANSWER2");
-    ANSWER3 = new b_2<>(QuestionInfo.class, "ANSWER3");
-    ANSWER4 = new b_2<>(QuestionInfo.class, "ANSWER4");
-    RIGHT = new b_2<>(QuestionInfo.class, "RIGHT");
-    GRADE = new b_2<>(QuestionInfo.class, "GRADE");
-    STATE = new b_2<>(QuestionInfo.class, "STATE");
+    ID = new Property<>(QuestionInfo.class, "ID");
+    TYPE = new Property<>(QuestionInfo.class, "TYPE");
+    QNAME = new Property<>(QuestionInfo.class, "QNAME");
+    ANSWER1 = new Property<>(QuestionInfo.class, "ANSWER1");
+    ANSWER2 = new Property<>(QuestionInfo.class, "ANSWER2");
+    ANSWER3 = new Property<>(QuestionInfo.class, "ANSWER3");
+    ANSWER4 = new Property<>(QuestionInfo.class, "ANSWER4");
+    RIGHT = new Property<>(QuestionInfo.class, "RIGHT");
+    GRADE = new Property<>(QuestionInfo.class, "GRADE");
+    STATE = new Property<>(QuestionInfo.class, "STATE");
   }
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES =
-      new a_2[] {ID, TYPE, QNAME, ANSWER1, ANSWER2, ANSWER3, ANSWER4, RIGHT, GRADE, STATE};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES =
+      new IProperty[] {ID, TYPE, QNAME, ANSWER1, ANSWER2, ANSWER3, ANSWER4, RIGHT, GRADE, STATE};
 
-  public QuestionInfo_Table(c_2 databaseDefinition) {
+  public QuestionInfo_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
-  @Override public final a_2[] getAllColumnProperties() {
+  @Override public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -141,9 +141,9 @@ public final class QuestionInfo_Table extends g<QuestionInfo> {
     contentValues.put("`STATE`", model.getSTATE() != null ? model.getSTATE() : null);
   }
 
-  @Override public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g databaseStatement,
+  @Override public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement,
       QuestionInfo model) {
-    databaseStatement.a(1, model.getID());
+    databaseStatement.bindLong(1, model.getID());
     // With start 1, the insert bindings land at positions 2 to 10, after the ID at 1, matching the
     // compiled query.
     bindToInsertStatement(databaseStatement, model, 1);
@@ -154,37 +154,37 @@ public final class QuestionInfo_Table extends g<QuestionInfo> {
    * puts TYPE at 2 and STATE at 10, and start 0 fills the nine insert placeholders 1 to 9.
    */
   @Override public final void bindToInsertStatement(
-      com.raizlabs.android.dbflow.f.b.g databaseStatement, QuestionInfo model, int start) {
-    databaseStatement.b(start + 1, model.getTYPE());
-    databaseStatement.b(start + 2, model.getQNAME());
-    databaseStatement.b(start + 3, model.getANSWER1());
-    databaseStatement.b(start + 4, model.getANSWER2());
-    databaseStatement.b(start + 5, model.getANSWER3());
-    databaseStatement.b(start + 6, model.getANSWER4());
-    databaseStatement.a(start + 7, model.getRIGHT());
-    databaseStatement.a(start + 8, model.getGRADE());
-    databaseStatement.b(start + 9, model.getSTATE());
+      com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, QuestionInfo model, int start) {
+    databaseStatement.bindStringOrNull(start + 1, model.getTYPE());
+    databaseStatement.bindStringOrNull(start + 2, model.getQNAME());
+    databaseStatement.bindStringOrNull(start + 3, model.getANSWER1());
+    databaseStatement.bindStringOrNull(start + 4, model.getANSWER2());
+    databaseStatement.bindStringOrNull(start + 5, model.getANSWER3());
+    databaseStatement.bindStringOrNull(start + 6, model.getANSWER4());
+    databaseStatement.bindLong(start + 7, model.getRIGHT());
+    databaseStatement.bindLong(start + 8, model.getGRADE());
+    databaseStatement.bindStringOrNull(start + 9, model.getSTATE());
   }
 
   @Override public final void bindToUpdateStatement(
-      com.raizlabs.android.dbflow.f.b.g databaseStatement, QuestionInfo model) {
-    databaseStatement.a(1, model.getID());
-    databaseStatement.b(2, model.getTYPE());
-    databaseStatement.b(3, model.getQNAME());
-    databaseStatement.b(4, model.getANSWER1());
-    databaseStatement.b(5, model.getANSWER2());
-    databaseStatement.b(6, model.getANSWER3());
-    databaseStatement.b(7, model.getANSWER4());
-    databaseStatement.a(8, model.getRIGHT());
-    databaseStatement.a(9, model.getGRADE());
-    databaseStatement.b(10, model.getSTATE());
+      com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, QuestionInfo model) {
+    databaseStatement.bindLong(1, model.getID());
+    databaseStatement.bindStringOrNull(2, model.getTYPE());
+    databaseStatement.bindStringOrNull(3, model.getQNAME());
+    databaseStatement.bindStringOrNull(4, model.getANSWER1());
+    databaseStatement.bindStringOrNull(5, model.getANSWER2());
+    databaseStatement.bindStringOrNull(6, model.getANSWER3());
+    databaseStatement.bindStringOrNull(7, model.getANSWER4());
+    databaseStatement.bindLong(8, model.getRIGHT());
+    databaseStatement.bindLong(9, model.getGRADE());
+    databaseStatement.bindStringOrNull(10, model.getSTATE());
     // The same ID again, this time for the WHERE clause.
-    databaseStatement.a(11, model.getID());
+    databaseStatement.bindLong(11, model.getID());
   }
 
   @Override public final void bindToDeleteStatement(
-      com.raizlabs.android.dbflow.f.b.g databaseStatement, QuestionInfo model) {
-    databaseStatement.a(1, model.getID());
+      com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, QuestionInfo model) {
+    databaseStatement.bindLong(1, model.getID());
   }
 
   @Override public final void updateAutoIncrement(QuestionInfo model, Number id) {
@@ -199,42 +199,42 @@ public final class QuestionInfo_Table extends g<QuestionInfo> {
     return "ID";
   }
 
-  @Override public final void loadFromCursor(i cursor, QuestionInfo model) {
+  @Override public final void loadFromCursor(FlowCursor cursor, QuestionInfo model) {
     // Column names here are unquoted, unlike the backticked keys used in the content values and in
     // getProperty.
-    model.setID(cursor.c("ID"));
-    model.setTYPE(cursor.a("TYPE"));
-    model.setQNAME(cursor.a("QNAME"));
-    model.setANSWER1(cursor.a("ANSWER1"));
-    model.setANSWER2(cursor.a("ANSWER2"));
-    model.setANSWER3(cursor.a("ANSWER3"));
-    model.setANSWER4(cursor.a("ANSWER4"));
-    model.setRIGHT(cursor.b("RIGHT"));
-    model.setGRADE(cursor.b("GRADE"));
-    model.setSTATE(cursor.a("STATE"));
+    model.setID(cursor.getLongOrDefault("ID"));
+    model.setTYPE(cursor.getStringOrDefault("TYPE"));
+    model.setQNAME(cursor.getStringOrDefault("QNAME"));
+    model.setANSWER1(cursor.getStringOrDefault("ANSWER1"));
+    model.setANSWER2(cursor.getStringOrDefault("ANSWER2"));
+    model.setANSWER3(cursor.getStringOrDefault("ANSWER3"));
+    model.setANSWER4(cursor.getStringOrDefault("ANSWER4"));
+    model.setRIGHT(cursor.getIntOrDefault("RIGHT"));
+    model.setGRADE(cursor.getIntOrDefault("GRADE"));
+    model.setSTATE(cursor.getStringOrDefault("STATE"));
   }
 
   @Override public final boolean exists(QuestionInfo model,
-      h databaseWrapper) {
+      DatabaseWrapper databaseWrapper) {
     // An ID of 0 or less returns false before any query runs, so a model that was never saved is
     // never reported as existing.
     return model.getID() > 0
-        && n.b()
-        .a(QuestionInfo.class)
-        .a(getPrimaryConditionClause(model))
-        .b(databaseWrapper);
+        && SQLite.selectCountOf()
+        .from(QuestionInfo.class)
+        .where(getPrimaryConditionClause(model))
+        .hasData(databaseWrapper);
   }
 
-  @Override public final l getPrimaryConditionClause(QuestionInfo model) {
-    l clause = l.h();
-    clause.a(ID.b(model.getID()));
+  @Override public final OperatorGroup getPrimaryConditionClause(QuestionInfo model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID.eq(model.getID()));
     return clause;
   }
 
-  @Override public final b_2 getProperty(String columnName) {
+  @Override public final Property getProperty(String columnName) {
     // Cases are matched with backticks, e.g. `ID`. A name matching none of them throws
     // IllegalArgumentException.
-    switch (com.raizlabs.android.dbflow.e.c_2.b(columnName)) {
+    switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)) {
       case "`ID`": {
         return ID;
       }

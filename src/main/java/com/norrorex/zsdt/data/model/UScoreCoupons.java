@@ -1,6 +1,6 @@
 package com.norrorex.zsdt.data.model;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds every UScore field except that the picture is headIcon rather than headUrl. Level is a
@@ -9,31 +9,31 @@ import com.a.a.a.c_2;
 public class UScoreCoupons extends VBaseModel {
     public String id;
     /**
-     * Each c_2 string is the snake_case form of the annotated field's name, for example
+     * Each SerializedName string is the snake_case form of the annotated field's name, for example
      * "create_date" for createDate. Renaming one without the other breaks that correspondence.
      */
-    @c_2(a = "create_date")
+    @SerializedName("create_date")
     public String createDate;
-    @c_2(a = "modify_date")
+    @SerializedName("modify_date")
     public String modifyDate;
     public String account;
-    @c_2(a = "nick_name")
+    @SerializedName("nick_name")
     public String nickName;
     public String telephone;
-    @c_2(a = "head_icon")
+    @SerializedName("head_icon")
     public String headIcon;
     public String token;
-    @c_2(a = "package_name")
+    @SerializedName("package_name")
     public String packageName;
 
     public String channel;
-    @c_2(a = "device_serial")
+    @SerializedName("device_serial")
     public String deviceSerial;
     public String stbid;
     public String ip;
     public String province;
     public String city;
-    @c_2(a = "login_date")
+    @SerializedName("login_date")
     public String loginDate;
     /**
      * Defaults to 0, so a missing score reads as zero rather than as unset.

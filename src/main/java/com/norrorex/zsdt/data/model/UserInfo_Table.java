@@ -2,47 +2,47 @@ package com.norrorex.zsdt.data.model;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.l;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.f.b.h;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * The column list is repeated in the creation query, the three statement strings, every bind
  * method, loadFromCursor, getProperty and ALL_COLUMN_PROPERTIES. A column added or renamed must
  * change in all of them, with matching positions.
  */
-public final class UserInfo_Table extends g<UserInfo> {
-    public static final b_2<Integer> id = new b_2<>(UserInfo.class, "id");
+public final class UserInfo_Table extends ModelAdapter<UserInfo> {
+    public static final Property<Integer> id = new Property<>(UserInfo.class, "id");
 
-    public static final b_2<String> usrId = new b_2<>(UserInfo.class, "usrId");
+    public static final Property<String> usrId = new Property<>(UserInfo.class, "usrId");
 
-    public static final b_2<String> usrName = new b_2<>(UserInfo.class, "usrName");
+    public static final Property<String> usrName = new Property<>(UserInfo.class, "usrName");
 
-    public static final b_2<String> usrImg = new b_2<>(UserInfo.class, "usrImg");
+    public static final Property<String> usrImg = new Property<>(UserInfo.class, "usrImg");
 
-    public static final b_2<Integer> score = new b_2<>(UserInfo.class, "score");
+    public static final Property<Integer> score = new Property<>(UserInfo.class, "score");
 
-    public static final b_2<Integer> maxCardNum = new b_2<>(UserInfo.class, "maxCardNum");
+    public static final Property<Integer> maxCardNum = new Property<>(UserInfo.class, "maxCardNum");
 
-    public static final b_2<Integer> tipCardNum = new b_2<>(UserInfo.class, "tipCardNum");
+    public static final Property<Integer> tipCardNum = new Property<>(UserInfo.class, "tipCardNum");
 
-    public static final b_2<String> deviceSerial = new b_2<>(UserInfo.class, "deviceSerial");
+    public static final Property<String> deviceSerial = new Property<>(UserInfo.class, "deviceSerial");
 
-    public static final b_2<String> createTime = new b_2<>(UserInfo.class, "createTime");
+    public static final Property<String> createTime = new Property<>(UserInfo.class, "createTime");
 
-    public static final b_2<Integer> level = new b_2<>(UserInfo.class, "level");
+    public static final Property<Integer> level = new Property<>(UserInfo.class, "level");
 
     /**
      * Same order as the CREATE TABLE columns, with id first and level last.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, usrId, usrName, usrImg, score, maxCardNum, tipCardNum, deviceSerial, createTime, level};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, usrId, usrName, usrImg, score, maxCardNum, tipCardNum, deviceSerial, createTime, level};
 
-    public UserInfo_Table(c_2 databaseDefinition) {
+    public UserInfo_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -68,18 +68,18 @@ public final class UserInfo_Table extends g<UserInfo> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, UserInfo model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, UserInfo model, int start) {
         // Positions follow getInsertStatementQuery, which leaves out id. With start 0, usrId binds
         // at 1 and level at 9.
-        statement.b(1 + start, model.usrId);
-        statement.b(2 + start, model.usrName);
-        statement.b(3 + start, model.usrImg);
-        statement.a(4 + start, model.score);
-        statement.a(5 + start, model.maxCardNum);
-        statement.a(6 + start, model.tipCardNum);
-        statement.b(7 + start, model.deviceSerial);
-        statement.b(8 + start, model.createTime);
-        statement.a(9 + start, model.level);
+        statement.bindStringOrNull(1 + start, model.usrId);
+        statement.bindStringOrNull(2 + start, model.usrName);
+        statement.bindStringOrNull(3 + start, model.usrImg);
+        statement.bindLong(4 + start, model.score);
+        statement.bindLong(5 + start, model.maxCardNum);
+        statement.bindLong(6 + start, model.tipCardNum);
+        statement.bindStringOrNull(7 + start, model.deviceSerial);
+        statement.bindStringOrNull(8 + start, model.createTime);
+        statement.bindLong(9 + start, model.level);
     }
 
     @Override
@@ -105,28 +105,28 @@ public final class UserInfo_Table extends g<UserInfo> {
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g statement, UserInfo model) {
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, UserInfo model) {
         // id goes at 1 and the rest shift by start 1, so usrId lands at 2 and level at 10,
         // matching the ten placeholders of getCompiledStatementQuery.
-        statement.a(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement, UserInfo model) {
-        statement.a(1, model.id);
-        statement.b(2, model.usrId);
-        statement.b(3, model.usrName);
-        statement.b(4, model.usrImg);
-        statement.a(5, model.score);
-        statement.a(6, model.maxCardNum);
-        statement.a(7, model.tipCardNum);
-        statement.b(8, model.deviceSerial);
-        statement.b(9, model.createTime);
-        statement.a(10, model.level);
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, UserInfo model) {
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.usrId);
+        statement.bindStringOrNull(3, model.usrName);
+        statement.bindStringOrNull(4, model.usrImg);
+        statement.bindLong(5, model.score);
+        statement.bindLong(6, model.maxCardNum);
+        statement.bindLong(7, model.tipCardNum);
+        statement.bindStringOrNull(8, model.deviceSerial);
+        statement.bindStringOrNull(9, model.createTime);
+        statement.bindLong(10, model.level);
         // The eleventh placeholder is the WHERE id. id is bound twice: once in SET and once to
         // pick the row.
-        statement.a(11, model.id);
+        statement.bindLong(11, model.id);
     }
 
     @Override
@@ -146,40 +146,40 @@ public final class UserInfo_Table extends g<UserInfo> {
     }
 
     @Override
-    public final l getPrimaryConditionClause(UserInfo model) {
-        l clause = l.h();
-        clause.a(id.b(model.id));
+    public final OperatorGroup getPrimaryConditionClause(UserInfo model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.id));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(i cursor, UserInfo model) {
-        model.id = cursor.b("id");
-        model.usrId = cursor.a("usrId");
-        model.usrName = cursor.a("usrName");
-        model.usrImg = cursor.a("usrImg");
-        model.score = cursor.b("score");
-        model.maxCardNum = cursor.b("maxCardNum");
-        model.tipCardNum = cursor.b("tipCardNum");
-        model.deviceSerial = cursor.a("deviceSerial");
-        model.createTime = cursor.a("createTime");
-        model.level = cursor.b("level");
+    public final void loadFromCursor(FlowCursor cursor, UserInfo model) {
+        model.id = cursor.getIntOrDefault("id");
+        model.usrId = cursor.getStringOrDefault("usrId");
+        model.usrName = cursor.getStringOrDefault("usrName");
+        model.usrImg = cursor.getStringOrDefault("usrImg");
+        model.score = cursor.getIntOrDefault("score");
+        model.maxCardNum = cursor.getIntOrDefault("maxCardNum");
+        model.tipCardNum = cursor.getIntOrDefault("tipCardNum");
+        model.deviceSerial = cursor.getStringOrDefault("deviceSerial");
+        model.createTime = cursor.getStringOrDefault("createTime");
+        model.level = cursor.getIntOrDefault("level");
     }
 
     @Override
-    public final boolean exists(UserInfo model, h wrapper) {
+    public final boolean exists(UserInfo model, DatabaseWrapper wrapper) {
         // An id of 0 or less is taken as never stored, and the query after && is not run.
-        return model.id > 0 && n.b()
-                .a(UserInfo.class)
-                .a(getPrimaryConditionClause(model))
-                .b(wrapper);
+        return model.id > 0 && SQLite.selectCountOf()
+                .from(UserInfo.class)
+                .where(getPrimaryConditionClause(model))
+                .hasData(wrapper);
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // The case labels include backticks. The value returned here must equal one of them
         // exactly, or IllegalArgumentException is thrown.
-        columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -218,7 +218,7 @@ public final class UserInfo_Table extends g<UserInfo> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         // Returns the same static array on every call, so writes to it are seen by all callers.
         return ALL_COLUMN_PROPERTIES;
     }

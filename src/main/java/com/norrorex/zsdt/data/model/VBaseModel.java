@@ -1,11 +1,11 @@
 package com.norrorex.zsdt.data.model;
 
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * Every model extending this class inherits Serializable from it.
  */
-public class VBaseModel extends b_2 implements Serializable {
+public class VBaseModel extends BaseModel implements Serializable {
 }

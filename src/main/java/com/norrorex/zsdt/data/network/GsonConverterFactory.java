@@ -1,37 +1,39 @@
 package com.norrorex.zsdt.data.network;
 
-import c.e;
-import c.n;
+import com.google.gson.Gson;
+
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Description:Gson转换器
  */
 
-public class GsonConverterFactory extends e.a_2 {
+public class GsonConverterFactory extends Converter.Factory {
 
-    private final com.a.a.e gson;
+    private final Gson gson;
 
     /**
      * Create an instance using a default Gson instance for conversion.
      */
     public static GsonConverterFactory create() {
         // Each call builds a fresh default Gson instance.
-        return create(new com.a.a.e());
+        return create(new Gson());
     }
 
     /**
      * Create an instance using {@code gson} for conversion.
      */
-    public static GsonConverterFactory create(com.a.a.e gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    private GsonConverterFactory(com.a.a.e gson) {
+    private GsonConverterFactory(Gson gson) {
         // Fails at creation rather than on the first response.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
@@ -42,8 +44,8 @@ public class GsonConverterFactory extends e.a_2 {
      * goes through the code-0 check in GsonResponseBodyConverter.
      */
     @Override
-    public e<ae, ?> a(Type type,
-                                                      Annotation[] annotations, n retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                                      Annotation[] annotations, Retrofit retrofit) {
         return new GsonResponseBodyConverter<>(gson, type);
     }
 }

@@ -1,7 +1,6 @@
 package com.norrorex.zsdt.data.network;
 
-import c.e;
-
+import com.google.gson.Gson;
 import com.norrorex.zsdt.comm.util.LogUtils;
 import com.norrorex.zsdt.data.model.ResponseData;
 import com.norrorex.zsdt.data.exception.ApiException;
@@ -9,17 +8,18 @@ import com.norrorex.zsdt.data.exception.ApiException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Description:ResponseBody to T
  */
-class GsonResponseBodyConverter<T> implements e<ae, T> {
+class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private final com.a.a.e gson;
+    private final Gson gson;
     private final Type type;
 
-    GsonResponseBodyConverter(com.a.a.e gson, Type type) {
+    GsonResponseBodyConverter(Gson gson, Type type) {
         this.gson = gson;
         this.type = type;
     }
@@ -31,18 +31,18 @@ class GsonResponseBodyConverter<T> implements e<ae, T> {
      * nonzero code throws ApiException(1000).
      */
     @Override
-    public T a(ae value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         if (value == null) {
             throw new ApiException(9999);
         }
         String response = value.string();
         LogUtils.logDebug("Response=====>" + response);
         //Http请求成功时，根据特定接口的约定
-        int code = gson.a(response, ResponseData.class).getCode();
+        int code = gson.fromJson(response, ResponseData.class).getCode();
         if (code != 0) {
             throw new ApiException(1000);
         }
-        return gson.a(response, type);
+        return gson.fromJson(response, type);
 
     }
 }

@@ -3,8 +3,9 @@ package com.norrorex.zsdt.data.source;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.raizlabs.android.dbflow.config.g;
-import com.raizlabs.android.dbflow.e.a.n;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.norrorex.zsdt.MyApplication;
 import com.norrorex.zsdt.comm.util.CryptoUtils;
 import com.norrorex.zsdt.comm.util.LogUtils;
@@ -27,7 +28,7 @@ public class QuestionManager {
     private List<QuestionInfo> levelQuestions = new ArrayList<>();// 关卡的原始数组
     private ArrayList<Integer> usedQuestionIds = new ArrayList<>();//  选择的题目id
 
-    com.raizlabs.android.dbflow.f.g<UserInfo> userInfoAdapter = g.g(UserInfo.class);
+    ModelAdapter<UserInfo> userInfoAdapter = FlowManager.getModelAdapter(UserInfo.class);
 
     private static volatile QuestionManager instance;
 
@@ -81,7 +82,7 @@ public class QuestionManager {
     private List<QuestionInfo> queryQuestionsByGrade(int grade) {
         // Rows are decrypted in place. If one field fails, that field and the later fields of the
         // same row stay encrypted, and the remaining rows are still processed.
-        List<QuestionInfo> questionInfos = n.a().a(QuestionInfo.class).a(QuestionInfo_Table.GRADE.a(grade)).b();
+        List<QuestionInfo> questionInfos = SQLite.select().from(QuestionInfo.class).where(QuestionInfo_Table.GRADE.is(grade)).queryList();
         if (questionInfos != null && questionInfos.size() > 0) {
             String skey = SessionManager.getInstance().getSecretKey();
             String siv = SessionManager.getInstance().getIv();
@@ -163,7 +164,7 @@ public class QuestionManager {
             level = new Random().nextInt(8) + 2;
             LogUtils.logDebug("setLevelData real=" + level);
         }
-        levelQuestions = n.a().a(QuestionInfo.class).a(QuestionInfo_Table.GRADE.a(level)).b();
+        levelQuestions = SQLite.select().from(QuestionInfo.class).where(QuestionInfo_Table.GRADE.is(level)).queryList();
         if (levelQuestions != null && levelQuestions.size() > 0) {
             String skey = SessionManager.getInstance().getSecretKey();
             String siv = SessionManager.getInstance().getIv();

@@ -1,7 +1,7 @@
 package com.norrorex.zsdt.data.source;
 
-import com.trello.rxlifecycle.b_2;
-import com.trello.rxlifecycle.a.a_2;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.norrorex.zsdt.comm.util.LogUtils;
 import com.norrorex.zsdt.comm.util.NetworkUtils;
 import com.norrorex.zsdt.data.model.AppUpdate;
@@ -12,7 +12,7 @@ import com.norrorex.zsdt.data.model.WxUserInfo;
 import com.norrorex.zsdt.data.network.ApiClient;
 import com.norrorex.zsdt.data.network.ResponseDataFunc;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,23 +39,23 @@ public class RemoteDataSource {
     /**
      * 意见反馈Api
      */
-    public void submitFeedback(b_2<a_2> provider, j_2<String> callback, String account, String channel, String feedback_desc) {
+    public void submitFeedback(LifecycleProvider<ActivityEvent> provider, Subscriber<String> callback, String account, String channel, String feedback_desc) {
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
         params.put("channel", channel);
         params.put("feedback_desc", feedback_desc);
         // Every value is sent as a string, so callers convert numbers themselves.
-        apiService.getApiService().submitFeedback(NetworkUtils.encryptParams(params))
-                .b(new ResponseDataFunc())
-                .a(apiService.applySchedulers())
-                .b(callback);
+        apiService.getApiService().saveUserFeedback(NetworkUtils.encryptParams(params))
+                .map(new ResponseDataFunc())
+                .compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * 自动更新接口Api
      */
 
-    public void checkUpdate(b_2<a_2> provider, j_2<AppUpdate> callback, String package_name, String channel,
+    public void checkUpdate(LifecycleProvider<ActivityEvent> provider, Subscriber<AppUpdate> callback, String package_name, String channel,
                             String version_code, String device_serial) {
         // A raw Map is used here, but every value put into it is a String.
         Map params = new HashMap();
@@ -65,15 +65,15 @@ public class RemoteDataSource {
         params.put("device_serial", device_serial);
         // This logs the parameters before encryption, so the log shows their plain values.
         LogUtils.logDebug(" request param:" + params.toString());
-        apiService.getApiService().checkUpdate(NetworkUtils.encryptParams(params)).b(new ResponseDataFunc())
-                .a(apiService.applySchedulers()).b(callback);
+        apiService.getApiService().checkUpdate(NetworkUtils.encryptParams(params)).map(new ResponseDataFunc())
+                .compose(apiService.applySchedulers()).subscribe(callback);
     }
 
     /**
      * 登录接口Api
      */
 
-    public void login(b_2<a_2> provider, j_2<LoginUser> callback, String account, String channel, String device_serial,
+    public void login(LifecycleProvider<ActivityEvent> provider, Subscriber<LoginUser> callback, String account, String channel, String device_serial,
                       String head_icon, String nick_name, String stbid, String telephone) {
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
@@ -84,41 +84,41 @@ public class RemoteDataSource {
         params.put("stbid", stbid);
         params.put("telephone", telephone);
         apiService.getApiService().login(NetworkUtils.encryptParams(params))
-                .b(new ResponseDataFunc())
-                .a(apiService.applySchedulers())
-                .b(callback);
+                .map(new ResponseDataFunc())
+                .compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * 微信登录 获取token接口
      */
 
-    public void getWxToken2(j_2<WxToken> callback, String code) {
+    public void getWxToken2(Subscriber<WxToken> callback, String code) {
         // The WeChat token request passes the code directly, without parameter encryption or
         // ResponseDataFunc, so the callback receives the reply as returned.
-        apiService.getApiService().getWxToken(code).a(apiService.applySchedulers())
-                .b(callback);
+        apiService.getApiService().getWxToken(code).compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * fetchRanking排行榜接口Api
      */
-    public void fetchRanking(b_2<a_2> provider, j_2<URanking> callback, String account, String channel, String card_code, String top_number) {
+    public void fetchRanking(LifecycleProvider<ActivityEvent> provider, Subscriber<URanking> callback, String account, String channel, String card_code, String top_number) {
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
         params.put("channel", channel);
         params.put("card_code", card_code);
         params.put("top_number", top_number);
-        apiService.getApiService().fetchRanking(NetworkUtils.encryptParams(params))
-                .b(new ResponseDataFunc())
-                .a(apiService.applySchedulers())
-                .b(callback);
+        apiService.getApiService().getUserRankings(NetworkUtils.encryptParams(params))
+                .map(new ResponseDataFunc())
+                .compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * uploadScore上传积分
      */
-    public void uploadScore(b_2<a_2> provider, j_2<String> callback, String account, String channel,
+    public void uploadScore(LifecycleProvider<ActivityEvent> provider, Subscriber<String> callback, String account, String channel,
                             String score, String tipCardNum, String fullCardNum, String nickName, String headUrl) {
         // Score and card counts are sent as strings, so callers must convert them before calling.
         Map<String, String> params = new HashMap<>();
@@ -129,21 +129,21 @@ public class RemoteDataSource {
         params.put("fullCardNum", fullCardNum);
         params.put("nickName", nickName);
         params.put("headUrl", headUrl);
-        apiService.getApiService().uploadScore(NetworkUtils.encryptParams(params))
-                .b(new ResponseDataFunc())
-                .a(apiService.applySchedulers())
-                .b(callback);
+        apiService.getApiService().saveScoreAndCoupons(NetworkUtils.encryptParams(params))
+                .map(new ResponseDataFunc())
+                .compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
     /**
      * 微信登录 获取用户信息接口
      */
 
-    public void getWxUserInfo2(j_2<WxUserInfo> callback, String access_token) {
+    public void getWxUserInfo2(Subscriber<WxUserInfo> callback, String access_token) {
         // Like getWxToken2, this skips encryption and ResponseDataFunc, and the access token is
         // passed through unchanged.
-        apiService.getApiService().getWxUserInfo(access_token).a(apiService.applySchedulers())
-                .b(callback);
+        apiService.getApiService().getWxUserInfo(access_token).compose(apiService.applySchedulers())
+                .subscribe(callback);
     }
 
 }

@@ -12,7 +12,8 @@ import android.widget.ViewFlipper;
 
 import butterknife.BindView;
 
-import com.gitonway.lee.niftymodaldialogeffects.lib.c_2;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
 import com.norrorex.zsdt.comm.listener.OnConditionCheck;
@@ -33,7 +34,7 @@ import com.norrorex.zsdt.data.source.QuestionManager;
 import com.norrorex.zsdt.data.source.RemoteDataSource;
 import com.norrorex.zsdt.data.source.SessionManager;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	private AnswerInfo answerInfo = null;
 	protected UserInfo user;
 
-	private c_2 pauseDialog;
+	private NiftyDialogBuilder pauseDialog;
 	private int tipCardNum = 0, score = 0, totalTime = 0, finalScore = 0, nextIndex = 1;
 	private boolean lastAnswerCorrect = false;
 
@@ -103,20 +104,20 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	 */
 	public void showPauseDialog() {
 		if (pauseDialog == null)
-			pauseDialog = c_2.a((Context) this);
-		pauseDialog.a((CharSequence) getResources().getString(R.string.tv_fight_pause_title)).b("#FFFFFF").a("#11000000")
-				.b((CharSequence) getResources().getString(R.string.tv_fight_pause_content)).c("#FFFFFFFF").d("#FF008CE5")
-				.a(getResources().getDrawable(R.drawable.dialog_icon)).a(false)
-				.a(800).a(com.gitonway.lee.niftymodaldialogeffects.lib.b_2.Shake)
-				.c((CharSequence) getResources().getString(R.string.tv_fight_continue))
-				.d((CharSequence) getResources().getString(R.string.tv_fight_pause_back))
-				.a(new View.OnClickListener() {
+			pauseDialog = NiftyDialogBuilder.getInstance((Context) this);
+		pauseDialog.withTitle((CharSequence) getResources().getString(R.string.tv_fight_pause_title)).withTitleColor("#FFFFFF").withDividerColor("#11000000")
+				.withMessage((CharSequence) getResources().getString(R.string.tv_fight_pause_content)).withMessageColor("#FFFFFFFF").withDialogColor("#FF008CE5")
+				.withIcon(getResources().getDrawable(R.drawable.dialog_icon)).isCancelableOnTouchOutside(false)
+				.withDuration(800).withEffect(Effectstype.Shake)
+				.withButton1Text((CharSequence) getResources().getString(R.string.tv_fight_continue))
+				.withButton2Text((CharSequence) getResources().getString(R.string.tv_fight_pause_back))
+				.setButton1Click(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						pauseDialog.dismiss();
 						gameHandler.sendEmptyMessageDelayed(msgResume, 10);
 					}
-				}).b(new View.OnClickListener() {
+				}).setButton2Click(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
@@ -363,19 +364,19 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		// upload callbacks only log errors.
 		SessionManager.getInstance().saveUserInfo(user);
 		if (NetworkUtils.getNetworkType(this) != 0) {
-			RemoteDataSource.getInstance().uploadScore(this, new j_2<String>() {
+			RemoteDataSource.getInstance().uploadScore(this, new Subscriber<String>() {
 				@Override
-				public void d_() {
+				public void onCompleted() {
 
 				}
 
 				@Override
-				public void a(String result) {
+				public void onNext(String result) {
 
 				}
 
 				@Override
-				public void a(Throwable error) {
+				public void onError(Throwable error) {
 					LogUtils.logDebug("error=====>" + error);
 				}
 			}, SessionManager.getInstance().getUserId(),

@@ -17,7 +17,7 @@ import com.norrorex.zsdt.config.AppConstants;
 import com.norrorex.zsdt.data.source.RemoteDataSource;
 import com.norrorex.zsdt.data.source.SessionManager;
 
-import d.j_2;
+import rx.Subscriber;
 
 public class FeedbackActivity extends BaseActivity implements View.OnClickListener {
 	@BindView(R.id.edt_type)
@@ -65,21 +65,21 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 					// The title is saved before sending, so it is remembered even if the
 					// submission fails.
 					SpUtils.put(this, AppConstants.feedbackNameKey, tmpType);
-					RemoteDataSource.getInstance().submitFeedback(this, new j_2<String>() {
+					RemoteDataSource.getInstance().submitFeedback(this, new Subscriber<String>() {
 						@Override
-						public void d_() {
+						public void onCompleted() {
 							MessageDialog.create(FeedbackActivity.this,
 									"您的反馈已提交", false).show();
 							finish();
 						}
 
 						@Override
-						public void a(String result) {
+						public void onNext(String result) {
 
 						}
 
 						@Override
-						public void a(Throwable error) {
+						public void onError(Throwable error) {
 							LogUtils.logDebug("error=====>" + error);
 							MessageDialog.create(FeedbackActivity.this,
 									"反馈提交失败，请稍后再试！", false).show();

@@ -104,7 +104,7 @@ public class KnowledgeActivity extends BaseActivity implements View.OnClickListe
         viewPager.setOffscreenPageLimit(3);
         indicatorViewPager.setPageOffscreenLimit(3);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

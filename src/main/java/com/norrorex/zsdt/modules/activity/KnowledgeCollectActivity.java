@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
-import com.norrorex.zsdt.comm.listener.SwipeCardCallback;
+import com.norrorex.zsdt.comm.listener.CardSwipeCallback;
 import com.norrorex.zsdt.comm.util.OverLayCardLayoutManager;
 import com.norrorex.zsdt.comm.view.CommonViewHolder;
 import com.norrorex.zsdt.config.AppConstants;
@@ -74,9 +74,9 @@ public class KnowledgeCollectActivity extends BaseActivity {
                 , R.layout.item_swipe_card) {
 
             @Override
-            public CommonViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            public CommonViewHolder createItemHolder(ViewGroup parent, int viewType) {
                 Log.d("zxt/Adapter", "onCreateViewHolder() called with: parent = [" + parent + "], viewType = [" + viewType + "]");
-                return super.createViewHolder(parent, viewType);
+                return super.createItemHolder(parent, viewType);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class KnowledgeCollectActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         LayoutConfig.init(this);
         // The callback gets the same recyclerView, adapter and cards list as the display above.
-        SwipeCardCallback swipeCardCallback = new SwipeCardCallback(recyclerView, adapter, cards);
+        CardSwipeCallback swipeCardCallback = new CardSwipeCallback(recyclerView, adapter, cards);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(swipeCardCallback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
     }

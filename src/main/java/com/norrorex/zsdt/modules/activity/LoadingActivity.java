@@ -1,7 +1,11 @@
 package com.norrorex.zsdt.modules.activity;
 
-import a.a.d.d_2;
-import a.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,10 +80,10 @@ public class LoadingActivity extends BaseActivity {
         // set whatever happens afterwards.
         SessionManager.getInstance().setSecretKey(value);
         SessionManager.getInstance().setIv(iv);
-        a.a.c_2.a(new e_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void a(a.a.d_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Each of the three database files is deleted only if it exists. A missing file is
                 // skipped.
                 File path = getDatabasePath("future.db");
@@ -101,20 +105,20 @@ public class LoadingActivity extends BaseActivity {
                         path.delete();
                     }
                 }
-                // The sleep comes before e.a, so opening MainActivity through the first callback
+                // The sleep comes before e.onNext, so opening MainActivity through the first callback
                 // is delayed by at least 1.5 s.
                 Thread.sleep(1500);
-                e.a(null);
+                e.onNext(null);
             }
-        }).b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a()).a(new d_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String data) throws Exception {
+            public void accept(String data) throws Exception {
                 openActivity(MainActivity.class, true);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 openActivity(MainActivity.class, true);
             }
         });

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
-import com.norrorex.zsdt.comm.util.DateUtil;
-import com.norrorex.zsdt.comm.util.Logger;
-import com.norrorex.zsdt.comm.util.PreferenceUtil;
+import com.norrorex.zsdt.comm.util.DateUtils;
+import com.norrorex.zsdt.comm.util.LogUtils;
+import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.comm.view.widget.CircleImageView;
 import com.norrorex.zsdt.data.model.UserInfo;
-import com.norrorex.zsdt.data.source.UserRepository;
+import com.norrorex.zsdt.data.source.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
 
 
     private void initComponents() {
-        userInfo = UserRepository.getInstance().getUserInfo();
+        userInfo = SessionManager.getInstance().getUserInfo();
         tipIncrements = new ArrayList<>();
         selectedViews = new ArrayList<>();
         updateListener = new ValueAnimator.AnimatorUpdateListener() {
@@ -113,7 +113,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void handleMessage(Message msg) {
-                Logger.d("Test", "what is :" + msg.what);
+                LogUtils.logWithTag("Test", "what is :" + msg.what);
                 switch (msg.what) {
                     case 0:
                         highlightRandomCards();
@@ -136,7 +136,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
         };
 
         // Entry i belongs to the card at position i in circleViews (iv1..iv7). The order must
-        // match addCardViews and pickPrizeIndex.
+        // match initViews and pickPrizeIndex.
         tipIncrements.add(1);
         tipIncrements.add(0);
         tipIncrements.add(2);
@@ -149,12 +149,12 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     private void loadLotteryCount() {
          // A missing timestamp defaults to 0, which is not today, so a first run starts at zero
          // draws.
-         boolean today = DateUtil.isToday(PreferenceUtil.get(this, "lastLotteryTime", Long.class, (long)0));
+         boolean today = DateUtils.isSameDay(SpUtils.get(this, "lastLotteryTime", Long.class, (long)0));
         if (!today) {
             lotteryCount = 0;
-            PreferenceUtil.put(this, "lotteryCount", lotteryCount);
+            SpUtils.put(this, "lotteryCount", lotteryCount);
         } else {
-            lotteryCount = PreferenceUtil.get(this, "lotteryCount", Integer.class, 0);
+            lotteryCount = SpUtils.get(this, "lotteryCount", Integer.class, 0);
         }
     }
 
@@ -170,7 +170,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
 
     private void startDraw()
     {
-        Logger.d("Test", "start");
+        LogUtils.logWithTag("Test", "start");
         // Counted before saving so the stored count includes this draw.
         ++lotteryCount;
         // Picked before the spin because flashCard reads prizeIndex when the animation ends.
@@ -222,7 +222,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
 
     private void resetState() {
         // Reloaded because saveDrawResult changed the stored user info.
-        userInfo = UserRepository.getInstance().getUserInfo();
+        userInfo = SessionManager.getInstance().getUserInfo();
         stepCount = 0;
         progress = 0;
         loadLotteryCount();
@@ -257,9 +257,9 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
         // Tip cards are capped at 9; 8 plus 2 stores 9.
         tipCount = tipCount > 9 ? 9 : tipCount;
         userInfo.setTipCardNum(tipCount);
-        UserRepository.getInstance().updateUserInfo(userInfo);
-        PreferenceUtil.put(this, "lotteryCount", lotteryCount);
-        PreferenceUtil.put(this, "lastLotteryTime", System.currentTimeMillis());
+        SessionManager.getInstance().setUserInfo(userInfo);
+        SpUtils.put(this, "lotteryCount", lotteryCount);
+        SpUtils.put(this, "lastLotteryTime", System.currentTimeMillis());
     }
 
     @Override
@@ -268,7 +268,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int addCardViews() {
+    protected int initViews() {
         // List order fixes the indices 0..6 used by tipIncrements and pickPrizeIndex.
         circleViews.add(iv1);
         circleViews.add(iv2);
@@ -281,12 +281,12 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int getHeaderLayoutId() {
+    protected int initListeners() {
         return 0;
     }
 
     @Override
-    protected int getFooterLayoutId() {
+    protected int loadData() {
         return 0;
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.plattysoft.leonids.c_2;
+import com.plattysoft.leonids.ParticleSystem;
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
 import com.norrorex.zsdt.comm.util.DateUtils;
@@ -27,7 +27,7 @@ import com.norrorex.zsdt.data.model.UserInfo;
 import com.norrorex.zsdt.data.source.RemoteDataSource;
 import com.norrorex.zsdt.data.source.SessionManager;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,7 +106,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      */
     private List<RelativeLayout> cardLayouts = new ArrayList<>();
 
-    private c_2 particleSystem;
+    private ParticleSystem particleSystem;
 
     private Handler handler;
 
@@ -234,15 +234,15 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     private void showParticles() {
         if (null != particleSystem) {
-            particleSystem.b();
+            particleSystem.cancel();
         }
-        particleSystem = new c_2(this, 3300,
+        particleSystem = new ParticleSystem(this, 3300,
                 R.drawable.ico_card_answer, 5000L);
-        particleSystem.a(3000L, new AccelerateInterpolator());
-        particleSystem.b(0.00001f, 0.00003f, 180, 360);
-        particleSystem.a(0.3f, 0.5f, 220, 330);
-        particleSystem.a(1f, 0.8f);
-        particleSystem.a(img, 25);
+        particleSystem.setFadeOut(3000L, new AccelerateInterpolator());
+        particleSystem.setAccelerationModuleAndAndAngleRange(0.00001f, 0.00003f, 180, 360);
+        particleSystem.setSpeedModuleAndAngleRange(0.3f, 0.5f, 220, 330);
+        particleSystem.setScaleRange(1f, 0.8f);
+        particleSystem.emit(img, 25);
     }
 
     /**
@@ -299,7 +299,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     private void onLotteryFinished() {
         if (null != particleSystem) {
-            particleSystem.a();
+            particleSystem.stopEmitting();
         }
 
         startBlinking();
@@ -448,19 +448,19 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         // later onStop uploads again. Numbers are sent as strings.
         if (hasDrawn) {
             RemoteDataSource.getInstance().uploadScore(this,
-                    new j_2<String>() {
+                    new Subscriber<String>() {
                         @Override
-                        public void a(String data) {
+                        public void onNext(String data) {
 
                         }
 
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             LogUtils.logDebug("error=====>" + error);
                         }
 
                         @Override
-                        public void d_() {
+                        public void onCompleted() {
 
                         }
                     }, SessionManager.getInstance().getUserId(),

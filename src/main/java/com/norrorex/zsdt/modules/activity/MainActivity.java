@@ -37,7 +37,7 @@ import com.norrorex.zsdt.data.model.UserInfo;
 import com.norrorex.zsdt.data.source.RemoteDataSource;
 import com.norrorex.zsdt.data.source.SessionManager;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.Random;
 
@@ -124,18 +124,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     private void syncUserInfo(){
         if(NetworkUtils.getNetworkType(this) != 0){
             if(hasUserRecord) {
-                RemoteDataSource.getInstance().uploadScore(this, new j_2<String>() {
+                RemoteDataSource.getInstance().uploadScore(this, new Subscriber<String>() {
                     @Override
-                    public void a(String data) {
+                    public void onNext(String data) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.logDebug("error=====>" + e);
                     }
 
                     @Override
-                    public void d_() {
+                    public void onCompleted() {
 
                     }
                 }, SessionManager.getInstance().getUserId(), SessionManager.getInstance().getChannel(), "" + userInfo.getScore(), "" + userInfo.getTipCardNum(), "" + userInfo.getMaxCardNum(), SessionManager.getInstance().getUserName(), userInfo.getUsrImg());
@@ -182,9 +182,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     @Override
     protected int loadData() {
         // 读取网络配置检查更新
-        RemoteDataSource.getInstance().checkUpdate(this, new j_2<AppUpdate>() {
+        RemoteDataSource.getInstance().checkUpdate(this, new Subscriber<AppUpdate>() {
             @Override
-            public void a(final AppUpdate data) {
+            public void onNext(final AppUpdate data) {
                 DialogBuilder.create(MainActivity.this)
                         .setTitle(R.string.dlg_title_update)
                         .setMessage(R.string.dlg_title_update_content)
@@ -207,12 +207,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 LogUtils.logDebug("error=====>" + e);
             }
 
             @Override
-            public void d_() {
+            public void onCompleted() {
 
             }
         }, AppInfoUtils.getPackageName(this),
@@ -225,8 +225,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     protected void checkPermissionAndLoad() {
         if(this.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+            if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_PHONE_STATE},
                             897);
@@ -272,18 +272,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         if(dialog == null){
             dialog = NiftyDialogBuilder.getInstance((Context) this);
         }
-        dialog.a((CharSequence) getResources().getString(R.string.tv_fight_sp_title))
-                .b("#FFFFFF")
-                .a("#11000000")
-                .b((CharSequence) getResources().getString(R.string.tv_fight_sp_content))
-                .c("#FFFFFFFF")
-                .d("#FF393F4E")
-                .a(getResources().getDrawable(R.drawable.dialog_icon))
-                .a(false)
-                .a(800)
-                .a(Effectstype.RotateBottom)
-                .c((CharSequence) getResources().getString(R.string.tv_fight_sp_go))
-                .a(new View.OnClickListener() {
+        dialog.withTitle((CharSequence) getResources().getString(R.string.tv_fight_sp_title))
+                .withTitleColor("#FFFFFF")
+                .withDividerColor("#11000000")
+                .withMessage((CharSequence) getResources().getString(R.string.tv_fight_sp_content))
+                .withMessageColor("#FFFFFFFF")
+                .withDialogColor("#FF393F4E")
+                .withIcon(getResources().getDrawable(R.drawable.dialog_icon))
+                .isCancelableOnTouchOutside(false)
+                .withDuration(800)
+                .withEffect(Effectstype.RotateBottom)
+                .withButton1Text((CharSequence) getResources().getString(R.string.tv_fight_sp_go))
+                .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

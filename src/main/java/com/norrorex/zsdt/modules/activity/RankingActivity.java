@@ -144,7 +144,7 @@ public class RankingActivity extends BaseActivity{
         viewPager.setOffscreenPageLimit(2);
         indicatorPager.setPageOffscreenLimit(2);
         // Only onPageSelected acts: it swaps the bottom panel to match the selected tab.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

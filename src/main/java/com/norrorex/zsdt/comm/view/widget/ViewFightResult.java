@@ -95,7 +95,7 @@ public class ViewFightResult extends RelativeLayout {
                     if (ChanceManager.getInstance().consume()) {
                         callback.check();
                     } else {
-                        MessageDialog.newInstance(context, "精力不足,前往获取精力", true).show();
+                        MessageDialog.create(context, "精力不足,前往获取精力", true).show();
                         Intent intent = new Intent(getContext(), SettingActivity.class);
                         try {
                             // A failed launch is only logged, so the message dialog stays as the

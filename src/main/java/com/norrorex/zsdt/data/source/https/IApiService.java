@@ -2,11 +2,6 @@ package com.norrorex.zsdt.data.source.https;
 
 import android.support.annotation.Keep;
 
-import c.b.f;
-import c.b.o;
-import c.b.t;
-import c.b.x;
-
 import com.norrorex.zsdt.data.model.AppUpdate;
 import com.norrorex.zsdt.data.model.LoginUser;
 import com.norrorex.zsdt.data.model.ResponseData;
@@ -14,7 +9,11 @@ import com.norrorex.zsdt.data.model.URanking;
 import com.norrorex.zsdt.data.model.WxToken;
 import com.norrorex.zsdt.data.model.WxUserInfo;
 
-import d.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import rx.Observable;
 
 /**
  * 网络接口定义
@@ -24,26 +23,26 @@ public interface IApiService {
     /**
      * Each client endpoint takes all of its arguments as one string under the query name "params".
      */
-    @o(a = "client/login")
-    d_2<ResponseData<LoginUser>> login(@t(a = "params") String params);
+    @POST("client/login")
+    Observable<ResponseData<LoginUser>> login(@Query("params") String params);
 
-    @o(a = "client/upgradeStore")
-    d_2<ResponseData<AppUpdate>> checkUpdate(@t(a = "params") String params);
+    @POST("client/upgradeStore")
+    Observable<ResponseData<AppUpdate>> checkUpdate(@Query("params") String params);
 
-    @o(a = "client/userRankings")
-    d_2<ResponseData<URanking>> getUserRankings(@t(a = "params") String params);
+    @POST("client/userRankings")
+    Observable<ResponseData<URanking>> getUserRankings(@Query("params") String params);
 
-    @o(a = "client/saveUserFeedback")
-    d_2<ResponseData<String>> saveUserFeedback(@t(a = "params") String params);
+    @POST("client/saveUserFeedback")
+    Observable<ResponseData<String>> saveUserFeedback(@Query("params") String params);
 
-    @o(a = "client/saveUserScoreAndCardCoupons")
-    d_2<ResponseData<String>> saveScoreAndCoupons(@t(a = "params") String params);
+    @POST("client/saveUserScoreAndCardCoupons")
+    Observable<ResponseData<String>> saveScoreAndCoupons(@Query("params") String params);
 
-    @f
+    @GET
     @Keep
-    d_2<WxToken> getWxToken(@x String wxTokenUrl);
+    Observable<WxToken> getWxToken(@Url String wxTokenUrl);
 
-    @f
+    @GET
     @Keep
-    d_2<WxUserInfo> getWxUserInfo(@x String userinfoUrl);
+    Observable<WxUserInfo> getWxUserInfo(@Url String userinfoUrl);
 }

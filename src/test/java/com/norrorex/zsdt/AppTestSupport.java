@@ -1,0 +1,84 @@
+package com.norrorex.zsdt;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norrorex.zsdt.comm.util.ChanceManager;
+import com.norrorex.zsdt.comm.util.JniUtils;
+import com.norrorex.zsdt.data.source.QuestionManager;
+import com.norrorex.zsdt.data.source.SessionManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one Robolectric configuration, a fresh start of the app's process-wide
+ * singletons before each test (they outlive a test's application), the native key and IV in the
+ * session as LoadingActivity leaves them, and the phone-state permission a user grants.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    static {
+        // No server yet: remote calls fail fast on this machine
+        System.setProperty("quiz.api.url", "http://127.0.0.1:1/");
+    }
+
+    @Before
+    public void resetApp() throws Exception {
+        setField(ChanceManager.class, null, "instance", null);
+        setField(QuestionManager.class, null, "instance", null);
+        SessionManager session = SessionManager.getInstance();
+        setField(SessionManager.class, session, "context", MyApplication.getAppContext());
+        setField(SessionManager.class, session, "userId", null);
+        session.saveUserInfo(null);
+        JniUtils jni = new JniUtils();
+        session.setSecretKey(jni.getFuture(null));
+        session.setIv(jni.getParamsFuture(null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    protected static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent);
+    }
+}

@@ -1,0 +1,102 @@
+package com.norrorex.zsdt;
+
+import android.content.Context;
+
+import com.norrorex.zsdt.comm.util.ChanceManager;
+import com.norrorex.zsdt.comm.util.MaskUtils;
+import com.norrorex.zsdt.comm.util.SpUtils;
+import com.norrorex.zsdt.data.source.QuestionManager;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The rules the start and main screen rest on.
+ */
+public class RulesTest extends AppTestSupport {
+
+    private final Context context = MyApplication.getAppContext();
+
+    @Test
+    public void chancesRecoverOnePerIntervalUpToTheMaximum() {
+        SpUtils.put(context, "sp", 5);
+        SpUtils.put(context, "lt", System.currentTimeMillis() - 650_000);
+        ChanceManager chances = ChanceManager.getInstance();
+        assertTrue(chances.consume());
+        // 5 + 2 recovered, less the one spent
+        assertEquals(6, (int) SpUtils.get(context, "sp", Integer.class, 0));
+
+        final int[] shown = new int[1];
+        chances.addListener(new ChanceManager.ChanceListener() {
+            @Override
+            public void onCountChanged(int count) {
+                shown[0] = count;
+            }
+
+            @Override
+            public void onCountChangedWithTime(int count, String time) {
+            }
+
+            @Override
+            public void onTimeTick(String time) {
+            }
+        });
+        chances.addCount(20);
+        assertEquals(12, shown[0]);
+    }
+
+    @Test
+    public void noChanceLeftIsRefused() {
+        SpUtils.put(context, "sp", 0);
+        SpUtils.put(context, "lt", System.currentTimeMillis());
+        assertFalse(ChanceManager.getInstance().consume());
+        assertEquals(0, (int) SpUtils.get(context, "sp", Integer.class, -1));
+    }
+
+    @Test
+    public void preferencesKeepTheirTypes() {
+        SpUtils.put(context, "n", 3);
+        assertEquals(3, (int) SpUtils.get(context, "n", Integer.class, 0));
+        assertNull(SpUtils.get(context, "n", Integer.class, 0L));
+        Set<String> names = new HashSet<>(Arrays.asList("a", "b"));
+        SpUtils.put(context, "set", names);
+        assertEquals(names, SpUtils.get(context, "set", HashSet.class, new HashSet<String>()));
+        SpUtils.put(context, "list", new ArrayList<>(names));
+        assertEquals("none", SpUtils.get(context, "list", String.class, "none"));
+    }
+
+    @Test
+    public void collectedIdsAreStoredUpToTwelve() {
+        QuestionManager questions = QuestionManager.getInstance();
+        for (int id = 1; id <= 12; id++) {
+            assertTrue(questions.addUsedId(1, id, context));
+        }
+        assertFalse(questions.addUsedId(1, 13, context));
+        assertTrue(questions.removeUsedId(1, 12, context));
+        assertTrue(questions.removeUsedId(1, 5, context));
+        assertFalse(questions.removeUsedId(1, 5, context));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 6, 7, 8, 9, 10, 11), questions.getUsedIds(1, context));
+        assertTrue(questions.addUsedId(1, 12, context));
+        assertEquals(11, questions.getUsedIds(1, context).size());
+        // each topic has its own store
+        assertNull(questions.getUsedIds(2, context));
+    }
+
+    @Test
+    public void accountsAreMaskedByLength() {
+        assertEquals("abcd**g", MaskUtils.maskPhoneNumber("abcdefg"));
+        assertEquals("131111***11", MaskUtils.maskPhoneNumber("13111111111"));
+        assertEquals("abcdefgh****mno", MaskUtils.maskPhoneNumber("abcdefghijklmno"));
+        assertEquals(20, MaskUtils.maskPhoneNumber("abcdefghijklmnopqrstuvwxyz").length());
+        assertEquals("", MaskUtils.maskPhoneNumber(null));
+    }
+}
