@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import butterknife.internal.DebouncingOnClickListener;
+import standin.QuizServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -24,20 +28,33 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: one Robolectric configuration, a fresh start of the app's process-wide
- * singletons before each test (they outlive a test's application), the native key and IV in the
- * session as LoadingActivity leaves them, and the phone-state permission a user grants.
+ * Base of the app's tests: one Robolectric configuration, the stand-in quiz server, a fresh start
+ * of the app's process-wide singletons before each test (they outlive a test's application), the
+ * native key and IV in the session as LoadingActivity leaves them, and the phone-state permission a
+ * user grants.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
+    /**
+     * The stand-in quiz server, one for all tests: the app's remote calls go to it.
+     */
+    protected static final QuizServer server;
+
     static {
-        // No server yet: remote calls fail fast on this machine
-        System.setProperty("quiz.api.url", "http://127.0.0.1:1/");
+        try {
+            server = new QuizServer();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("quiz.api.url", server.getUrl());
     }
 
     @Before
     public void resetApp() throws Exception {
+        server.reset();
+        // ButterKnife's click debounce is process-wide; a test may end before it is lifted
+        setField(DebouncingOnClickListener.class, null, "enabled", true);
         setField(ChanceManager.class, null, "instance", null);
         setField(QuestionManager.class, null, "instance", null);
         SessionManager session = SessionManager.getInstance();

@@ -264,6 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         if(userInfo != null && !TextUtils.isEmpty(userInfo.getUsrImg())) {
             Glide.with(this).load(userInfo.getUsrImg()).into(ivHead);
         }
+        syncUserInfo();
     }
 
     private NiftyDialogBuilder dialog;
@@ -331,7 +332,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        syncUserInfo();
     }
 
     @Override
