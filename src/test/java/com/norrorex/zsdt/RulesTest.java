@@ -1,6 +1,7 @@
 package com.norrorex.zsdt;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.norrorex.zsdt.comm.util.ChanceManager;
 import com.norrorex.zsdt.comm.util.MaskUtils;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the start and main screen rest on.
@@ -52,6 +54,30 @@ public class RulesTest extends AppTestSupport {
         });
         chances.addCount(20);
         assertEquals(12, shown[0]);
+    }
+
+    @Test
+    public void aChanceSpentFromFullRecoversAfterAWholeInterval() {
+        SpUtils.put(context, "lt", System.currentTimeMillis() - 1_000_000);
+        final String[] tick = new String[1];
+        ChanceManager chances = ChanceManager.getInstance();
+        chances.addListener(new ChanceManager.ChanceListener() {
+            @Override
+            public void onCountChanged(int count) {
+            }
+
+            @Override
+            public void onCountChangedWithTime(int count, String time) {
+            }
+
+            @Override
+            public void onTimeTick(String time) {
+                tick[0] = time;
+            }
+        });
+        assertTrue(chances.consume());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05:00", tick[0]);
     }
 
     @Test

@@ -210,6 +210,7 @@ public class ChanceManager {
             // keeps its original start.
             if (!timerRunning) {
                 saveLastTime();
+                remainingMs = RECOVER_INTERVAL_MS;
             }
 
             updateTimer();

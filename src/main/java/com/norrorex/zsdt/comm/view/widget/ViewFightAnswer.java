@@ -157,11 +157,13 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
             // shift.
             option3View.setVisibility(INVISIBLE);
         } else {
+            option3View.setVisibility(VISIBLE);
             option3View.setText(info.ANSWER3);
         }
         if (TextUtils.isEmpty(info.ANSWER4)) {
             option4View.setVisibility(INVISIBLE);
         } else {
+            option4View.setVisibility(VISIBLE);
             option4View.setText(info.ANSWER4);
         }
         // 对应答案
