@@ -51,6 +51,10 @@ public class KnowledgeCollectActivity extends BaseActivity {
         // Requires questionType from initViews to be set first.
         questions = (ArrayList<QuestionInfo>) QuestionManager.getInstance().getGradeQuestions(questionType);
         collectedIds = QuestionManager.getInstance().getUsedIds(questionType, this);
+        // The questions screen stores 1-based positions; the cards take 0-based indices.
+        for (int i = 0; i < collectedIds.size(); i++) {
+            collectedIds.set(i, collectedIds.get(i) - 1);
+        }
 
         return 0;
     }

@@ -1,0 +1,193 @@
+package com.norrorex.zsdt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrorex.zsdt.comm.listener.CardSwipeCallback;
+import com.norrorex.zsdt.comm.util.SpUtils;
+import com.norrorex.zsdt.config.AppConstants;
+import com.norrorex.zsdt.data.model.QuestionInfo;
+import com.norrorex.zsdt.data.model.SwipeCardBean;
+import com.norrorex.zsdt.data.source.QuestionManager;
+import com.norrorex.zsdt.modules.activity.KnowledgeActivity;
+import com.norrorex.zsdt.modules.activity.KnowledgeCollectActivity;
+import com.norrorex.zsdt.modules.activity.KnowledgeQuestionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 14, 15 and 16: the knowledge hub, its topic questions and the collection.
+ */
+public class KnowledgeTest extends AppTestSupport {
+
+    private final Context context = MyApplication.getAppContext();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String rightAnswer(QuestionInfo question) {
+        String[] answers = {question.ANSWER1, question.ANSWER2, question.ANSWER3, question.ANSWER4};
+        return answers[question.RIGHT - 1];
+    }
+
+    @Test
+    public void hubShowsEachArticleAndFollowsTheTab() {
+        ActivityController<KnowledgeActivity> controller = Robolectric.buildActivity(KnowledgeActivity.class).setup();
+        KnowledgeActivity hub = controller.get();
+        looper.idleFor(Duration.ofMillis(500));
+        ViewPager pager = hub.findViewById(R.id.viewPager);
+        String[] titles = {"生活小常识", "国学常识", "音乐漫谈"};
+        for (int page = 0; page < 3; page++) {
+            View view = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+            assertTrue(text(view, R.id.tv_knowledge).startsWith(titles[page]));
+        }
+
+        ViewGroup tabs = hub.findViewById(R.id.ocean_tabLayout);
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(hub.getResources().getColor(R.color.white), ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
+        assertEquals(hub.getResources().getColor(R.color.c_B8BBC5), ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.ocean_bottom_music).getVisibility());
+        assertEquals(View.INVISIBLE, hub.findViewById(R.id.ocean_bottom_life).getVisibility());
+
+        pager.setCurrentItem(1);
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.ocean_bottom_sinology).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.iv_ocean_sinology_collect).getVisibility());
+
+        hub.findViewById(R.id.txt_ocean_sinology).performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(KnowledgeQuestionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra(AppConstants.knowledgeLastNumKeyPrefix, 0));
+        QuestionManager.getInstance().addUsedId(2, 4, context);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_ocean_sinology_collect).getVisibility());
+    }
+
+    @Test
+    public void questionsResumeMarkAnswersAndCollect() {
+        SpUtils.put(context, AppConstants.knowledgeLastNumKeyPrefix + 1, 2);
+        Intent intent = new Intent(context, KnowledgeQuestionActivity.class)
+                .putExtra(AppConstants.knowledgeLastNumKeyPrefix, 1);
+        KnowledgeQuestionActivity screen = Robolectric.buildActivity(KnowledgeQuestionActivity.class, intent).setup().get();
+        List<QuestionInfo> questions = QuestionManager.getInstance().getGradeQuestions(1);
+        assertEquals(15, questions.size());
+        assertEquals(22, questions.get(0).GRADE);
+        View root = screen.getWindow().getDecorView();
+        assertEquals("3/15", text(root, R.id.tv_knowledge_question_type));
+        QuestionInfo third = questions.get(2);
+        assertEquals(third.QNAME, text(root, R.id.tv_knowledge_question_question));
+
+        screen.findViewById(R.id.img_knowledge_next).performClick();
+        assertEquals("请您先进行答题。", ShadowToast.getTextOfLatestToast());
+        assertEquals("3/15", text(root, R.id.tv_knowledge_question_type));
+
+        int[] options = {R.id.tv_knowledge_question_option1, R.id.tv_knowledge_question_option2,
+                R.id.tv_knowledge_question_option3, R.id.tv_knowledge_question_option4};
+        int[] marks = {R.id.img_knowledge_first_right, R.id.img_knowledge_second_right,
+                R.id.img_knowledge_third_right, R.id.img_knowledge_four_right};
+        int wrong = third.RIGHT == 1 ? 1 : 0;
+        looper.idle();
+        screen.findViewById(options[wrong]).performClick();
+        assertEquals(R.drawable.img_fight_item_wrong,
+                shadowOf(screen.findViewById(options[wrong]).getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, screen.findViewById(marks[third.RIGHT - 1]).getVisibility());
+        assertEquals(3, (int) SpUtils.get(context, AppConstants.knowledgeLastNumKeyPrefix + 1, Integer.class, 0));
+        assertEquals(3, (int) SpUtils.get(context, AppConstants.knowledgeMaxNumKeyPrefix + 1, Integer.class, 0));
+
+        // collect, move away and back, cancel
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_collect).performClick();
+        assertEquals("已收藏", text(root, R.id.img_knowledge_collect));
+        assertEquals(Arrays.asList(3), QuestionManager.getInstance().getUsedIds(1, context));
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_next).performClick();
+        assertEquals("4/15", text(root, R.id.tv_knowledge_question_type));
+        assertEquals(View.INVISIBLE, screen.findViewById(marks[third.RIGHT - 1]).getVisibility());
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_pre).performClick();
+        assertEquals("取消收藏", text(root, R.id.img_knowledge_collect));
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_collect).performClick();
+        assertEquals("已取消", text(root, R.id.img_knowledge_collect));
+        assertEquals("", QuestionManager.getInstance().getStoredValue(1, context));
+
+        // the thirteenth is refused
+        SpUtils.put(context, AppConstants.collectLifeKey, "4;5;6;7;8;9;10;11;12;13;14;15");
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_pre).performClick();
+        looper.idle();
+        screen.findViewById(R.id.img_knowledge_collect).performClick();
+        assertEquals("收藏失败，已达最大值。", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, QuestionManager.getInstance().getUsedIds(1, context).size());
+    }
+
+    @Test
+    public void collectionShowsExactlyTheCollectedQuestionsAndSwipesToTheBack() {
+        SpUtils.put(context, AppConstants.collectMusicKey, "1;15");
+        Intent intent = new Intent(context, KnowledgeCollectActivity.class)
+                .putExtra(AppConstants.knowledgeLastNumKeyPrefix, 3);
+        KnowledgeCollectActivity collection = Robolectric.buildActivity(KnowledgeCollectActivity.class, intent).setup().get();
+        looper.idle();
+        List<QuestionInfo> questions = QuestionManager.getInstance().getGradeQuestions(3);
+        RecyclerView cards = collection.findViewById(R.id.rv);
+        assertEquals(2, cards.getChildCount());
+        QuestionInfo[] collected = {questions.get(0), questions.get(14)};
+        for (int i = 0; i < 2; i++) {
+            View card = cards.getChildAt(i);
+            assertEquals(collected[i].QNAME, text(card, R.id.tvTitle));
+            assertEquals(rightAnswer(collected[i]), text(card, R.id.tvName));
+            assertEquals((i + 1) + " /2", text(card, R.id.tvPrecent));
+        }
+
+        // swiping the front card puts it at the back
+        List<SwipeCardBean> beans = SwipeCardBean.initDatas(new ArrayList<>(questions), new ArrayList<>(Arrays.asList(0, 14)));
+        CardSwipeCallback swipe = new CardSwipeCallback(cards, cards.getAdapter(), beans);
+        swipe.onSwiped(cards.getChildViewHolder(cards.getChildAt(1)), 0);
+        assertEquals(collected[1].QNAME, beans.get(0).getTitle());
+        assertEquals(collected[0].QNAME, beans.get(1).getTitle());
+    }
+
+    @Test
+    public void cardsTakeTheAnswerThatRightNames() {
+        ArrayList<QuestionInfo> questions = new ArrayList<>();
+        for (int right = 0; right <= 4; right++) {
+            QuestionInfo question = new QuestionInfo();
+            question.QNAME = "q" + right;
+            question.ANSWER1 = "a1";
+            question.ANSWER2 = "a2";
+            question.ANSWER3 = "a3";
+            question.ANSWER4 = "a4";
+            question.RIGHT = right;
+            questions.add(question);
+        }
+        List<SwipeCardBean> cards = SwipeCardBean.initDatas(questions, new ArrayList<>(Arrays.asList(4, 2, 0, 1, 3)));
+        String[] names = {"a4", "a2", "a1", "a1", "a3"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(names[i], cards.get(i).getName());
+            assertEquals(i + 1, cards.get(i).getPostition());
+        }
+        assertEquals("q4", cards.get(0).getTitle());
+    }
+}
