@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,13 +51,6 @@ public class RoundTest extends AppTestSupport {
 
     private final Context context = MyApplication.getAppContext();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(target);
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -199,7 +191,7 @@ public class RoundTest extends AppTestSupport {
         seconds(3);
         ViewFlipper flipper = round.findViewById(R.id.fight_flipper);
         assertEquals(1, flipper.getDisplayedChild());
-        assertEquals(2, (int) RoundTest.<Integer>field(round, "nextIndex"));
+        assertEquals(2, (int) AppTestSupport.<Integer>field(round, "nextIndex"));
 
         seconds(11);
         ShadowDialog.getLatestDialog().findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2).performClick();
