@@ -29,6 +29,10 @@ import java.util.UUID;
  * keeping what it is sent in memory. Each client call is a POST whose query parameter "params" is
  * the JSON of its fields, encrypted with the key and IV of the app's native library. Replies are
  * {"code":0,"data":...}, or a non-zero code.
+ * <p>
+ * It also stands in, plainly, for WeChat's OAuth server (sns/oauth2/access_token, sns/userinfo):
+ * the token and openid are derived from the login code, the nickname and head image URL from the
+ * openid.
  */
 public class QuizServer {
     private final HttpServer server;
@@ -52,6 +56,12 @@ public class QuizServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answer(exchange);
+            }
+        });
+        server.createContext("/sns/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answerWeChat(exchange);
             }
         });
         server.start();
@@ -122,6 +132,40 @@ public class QuizServer {
         byte[] body = reply.getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private void answerWeChat(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int split = pair.indexOf('=');
+            if (split > 0) {
+                query.put(pair.substring(0, split), URLDecoder.decode(pair.substring(split + 1), "UTF-8"));
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        String path = exchange.getRequestURI().getPath();
+        if (path.endsWith("/oauth2/access_token") && query.get("code") != null) {
+            reply.put("access_token", "token_" + query.get("code"));
+            reply.put("expires_in", 7200);
+            reply.put("openid", "openid_" + query.get("code"));
+            reply.put("scope", "snsapi_userinfo");
+        } else if (path.endsWith("/userinfo") && query.get("openid") != null
+                && query.get("openid").replace("openid_", "token_").equals(query.get("access_token"))) {
+            String openid = query.get("openid");
+            reply.put("openid", openid);
+            reply.put("nickname", "微信用户" + openid.substring(openid.length() - 4));
+            reply.put("headimgurl", getUrl() + "wx/" + openid + ".png");
+        } else {
+            reply.put("errcode", 40001);
+            reply.put("errmsg", "invalid credential");
+        }
+        byte[] body = gson.toJson(reply).getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();

@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
 
     /**
-     * The stand-in quiz server, one for all tests: the app's remote calls go to it.
+     * The stand-in quiz server, one for all tests: the app's remote calls, WeChat's OAuth calls
+     * included, go to it.
      */
     protected static final QuizServer server;
 
@@ -48,6 +49,7 @@ public abstract class AppTestSupport {
             throw new IllegalStateException(e);
         }
         System.setProperty("quiz.api.url", server.getUrl());
+        System.setProperty("wx.api.url", server.getUrl());
     }
 
     @Before
