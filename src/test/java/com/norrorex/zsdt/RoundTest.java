@@ -99,8 +99,14 @@ public class RoundTest extends AppTestSupport {
         assertEquals("11/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
         int start = Integer.parseInt(text(round.findViewById(R.id.view_fight_first_introduce), R.id.tv_fight_first_score));
         List<QuestionInfo> played = new ArrayList<>();
+        View introduce = round.findViewById(R.id.view_fight_first_introduce);
         for (int i = 0; i < 12; i++) {
             played.add(answerRight(round));
+            if (i == 0 || i == 10) {
+                assertEquals(i == 0 ? "第二题" : "最后一题", text(introduce, R.id.tv_fight_first_pos));
+                assertEquals(i == 0 ? View.INVISIBLE : View.VISIBLE, introduce.findViewById(R.id.img_fight_first_double).getVisibility());
+                assertEquals(AppTestSupport.<QuestionInfo>field(round, "currentQuestion").TYPE, text(introduce, R.id.tv_fight_first_type));
+            }
         }
         // the score counts up, then the level-up banner shows for 2.5 s
         View result = round.findViewById(R.id.view_fight_first_result);
@@ -183,7 +189,9 @@ public class RoundTest extends AppTestSupport {
     public void aTimeoutPausesTheRoundUntilContinueOrBack() throws Exception {
         AnswerActivity round = startRound(start(MainActivity.class));
         QuestionInfo first = field(round, "currentQuestion");
-        seconds(11);
+        seconds(5);
+        assertEquals(50, (int) AppTestSupport.<Integer>field(round.findViewById(R.id.progress_fight_second_time), "progress"));
+        seconds(6);
         Dialog pause = ShadowDialog.getLatestDialog();
         assertTrue(pause.isShowing());
         assertNotEquals(first, field(round, "currentQuestion"));

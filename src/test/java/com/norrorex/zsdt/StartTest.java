@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +53,9 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void greetingFollowsTheHourBandAndDefaultName() {
+    public void greetingFollowsTheHourBandAndDefaultName() throws Exception {
         TimeZone saved = TimeZone.getDefault();
+        final List<LoadingActivity> started = new ArrayList<>();
         try {
             int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
             String[][] bands = {{"4", "凌晨好，"}, {"5", "早上好，"}, {"13", "中午好，"}, {"14", "下午好，"},
@@ -61,11 +64,14 @@ public class StartTest extends AppTestSupport {
                 int offset = Integer.parseInt(band[0]) - utcHour;
                 offset = offset > 12 ? offset - 24 : offset < -11 ? offset + 24 : offset;
                 TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-                assertEquals(band[1] + "头脑达人", text(start(LoadingActivity.class), R.id.textView));
+                started.add(start(LoadingActivity.class));
+                assertEquals(band[1] + "头脑达人", text(started.get(started.size() - 1), R.id.textView));
             }
         } finally {
             TimeZone.setDefault(saved);
         }
+        // each start hands over to the main screen before the next test
+        idleUntil(() -> started.stream().allMatch(LoadingActivity::isFinishing));
     }
 
     @Test
