@@ -4,9 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norrorex.zsdt.comm.util.ChanceManager;
 import com.norrorex.zsdt.comm.util.JniUtils;
+import com.norrorex.zsdt.data.model.QuestionInfo;
 import com.norrorex.zsdt.data.source.QuestionManager;
 import com.norrorex.zsdt.data.source.SessionManager;
 
@@ -80,6 +83,15 @@ public abstract class AppTestSupport {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(target);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String rightAnswer(QuestionInfo question) {
+        String[] answers = {question.ANSWER1, question.ANSWER2, question.ANSWER3, question.ANSWER4};
+        return answers[question.RIGHT - 1];
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

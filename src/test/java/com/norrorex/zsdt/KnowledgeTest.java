@@ -42,15 +42,6 @@ public class KnowledgeTest extends AppTestSupport {
     private final Context context = MyApplication.getAppContext();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String rightAnswer(QuestionInfo question) {
-        String[] answers = {question.ANSWER1, question.ANSWER2, question.ANSWER3, question.ANSWER4};
-        return answers[question.RIGHT - 1];
-    }
-
     @Test
     public void hubShowsEachArticleAndFollowsTheTab() {
         ActivityController<KnowledgeActivity> controller = Robolectric.buildActivity(KnowledgeActivity.class).setup();

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.config.AppConstants;
@@ -42,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 3, 6, 12 and 18 and the score uploads, against the stand-in quiz server.
  */
 public class RemoteTest extends AppTestSupport {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void upload(String account, int score, int fullCards, String nickName) throws Exception {
         final boolean[] done = new boolean[1];

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.norrorex.zsdt.comm.util.CryptoUtils;
@@ -51,10 +50,6 @@ public class RoundTest extends AppTestSupport {
 
     private final Context context = MyApplication.getAppContext();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private void seconds(int seconds) {
         looper.idleFor(Duration.ofSeconds(seconds));
@@ -333,10 +328,5 @@ public class RoundTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static String rightAnswer(QuestionInfo question) {
-        String[] answers = {question.ANSWER1, question.ANSWER2, question.ANSWER3, question.ANSWER4};
-        return answers[question.RIGHT - 1];
     }
 }
