@@ -84,6 +84,7 @@ public class RemoteTest extends AppTestSupport {
 
     @Test
     public void rankingShowsTheStoredScoresAndTheUsersRows() throws Exception {
+        MainActivity main = start(MainActivity.class);
         String me = SessionManager.getInstance().getUserId();
         upload("13800000001", 500, 1, "");
         upload("13800000002", 900, 0, "小红");
@@ -91,11 +92,8 @@ public class RemoteTest extends AppTestSupport {
         upload("13800000004", 100, 2, "小刚");
         upload(me, 400, 0, "我");
 
-        // the stand-in holds its reply until the screen is laid out, as a real network takes longer
-        final RankingActivity ranking;
-        synchronized (server) {
-            ranking = start(RankingActivity.class);
-        }
+        main.findViewById(R.id.btn_rank).performClick();
+        RankingActivity ranking = next(main, RankingActivity.class).setup().get();
         final RecyclerView scores = (RecyclerView) ranking.findViewById(R.id.rv_score);
         idleUntil(() -> scores.getChildCount() >= 4);
         View first = scores.getChildAt(0);

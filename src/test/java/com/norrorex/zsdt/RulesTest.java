@@ -8,7 +8,14 @@ import com.norrorex.zsdt.comm.util.MaskUtils;
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.data.source.QuestionManager;
 
+import com.norrorex.zsdt.modules.activity.AnswerActivity;
+import com.norrorex.zsdt.modules.activity.MainActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,31 +36,26 @@ public class RulesTest extends AppTestSupport {
     private final Context context = MyApplication.getAppContext();
 
     @Test
-    public void chancesRecoverOnePerIntervalUpToTheMaximum() {
-        SpUtils.put(context, "sp", 5);
-        SpUtils.put(context, "lt", System.currentTimeMillis() - 650_000);
-        ChanceManager chances = ChanceManager.getInstance();
-        assertTrue(chances.consume());
-        // 5 + 2 recovered, less the one spent
-        assertEquals(6, (int) SpUtils.get(context, "sp", Integer.class, 0));
-
-        final int[] shown = new int[1];
-        chances.addListener(new ChanceManager.ChanceListener() {
-            @Override
-            public void onCountChanged(int count) {
-                shown[0] = count;
-            }
-
-            @Override
-            public void onCountChangedWithTime(int count, String time) {
-            }
-
-            @Override
-            public void onTimeTick(String time) {
-            }
-        });
-        chances.addCount(20);
-        assertEquals(12, shown[0]);
+    public void aRecoveredChanceCountsOnceAfterARoundIsStartedFromTheMainScreen() {
+        SpUtils.put(context, "sp", 8);
+        SpUtils.put(context, "lt", System.currentTimeMillis() - 310_000);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals("9/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        // 04:50 less the seconds the screen took to start
+        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_time).startsWith("04:"));
+        main.findViewById(R.id.btn_game).performClick();
+        next(main, AnswerActivity.class);
+        controller.pause().stop().start().resume();
+        assertEquals("8/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        assertEquals(8, (int) SpUtils.get(context, "sp", Integer.class, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(291));
+        assertEquals("9/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        assertEquals(9, (int) SpUtils.get(context, "sp", Integer.class, 0));
+        // recovery, and addCount, stop at the maximum
+        ChanceManager.getInstance().addCount(20);
+        assertEquals("12/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        assertEquals(12, (int) SpUtils.get(context, "sp", Integer.class, 0));
     }
 
     @Test

@@ -84,12 +84,15 @@ public class ChanceManager {
         int c = (int)(duration / RECOVER_INTERVAL_MS);
         if (c > 0) {
             count += c;
+            // The period start moves on by those whole intervals, so they are counted once.
+            SpUtils.put(MyApplication.getAppContext(), "lt", lastTime + c * RECOVER_INTERVAL_MS);
         }
 
         // Recovery never goes past MAX_COUNT, even after long gaps or addCount.
         if (count > MAX_COUNT) {
             count = MAX_COUNT;
         }
+        saveCount(count);
 
         for (ChanceListener l : listeners) {
             l.onCountChanged(count);
@@ -127,7 +130,8 @@ public class ChanceManager {
     }
 
     private void startTimer() {
-        // Ticks every 1000 ms, starting from the time left that refresh computed.
+        // Ticks every 1000 ms, starting from remainingMs: the time left that refresh computed, or a
+        // whole interval when consume starts a new period.
         timer = new CountDownTimer(remainingMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -26,13 +26,15 @@ public class MaxFragment extends BaseFragment {
     }
 
     /**
-     * Null or empty lists are ignored and the previous cards stay. Needs adapter, which exists
-     * only after onViewReady.
+     * Null or empty lists are ignored and the previous cards stay. Before onViewReady
+     * makes the adapter, they are kept for it.
      */
     public void setCards(List<UCards> cards) {
         if (cards!=null&&cards.size()>0) {
             this.cards = cards;
-            adapter.setCards(cards);
+            if (adapter != null) {
+                adapter.setCards(cards);
+            }
         }
     }
 

@@ -26,13 +26,15 @@ public class ScoreFragment extends BaseFragment {
     }
 
     /**
-     * Null or empty lists are ignored and the previous scores stay. Needs adapter, which exists
-     * only after onViewReady.
+     * Null or empty lists are ignored and the previous scores stay. Before onViewReady
+     * makes the adapter, they are kept for it.
      */
     public void setScores(List<UScore> scores) {
         if (scores != null && scores.size() > 0) {
             this.scores = scores;
-            adapter.setScores(scores);
+            if (adapter != null) {
+                adapter.setScores(scores);
+            }
         }
     }
 
