@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -32,7 +34,7 @@ import java.util.UUID;
  * <p>
  * It also stands in, plainly, for WeChat's OAuth server (sns/oauth2/access_token, sns/userinfo):
  * the token and openid are derived from the login code, the nickname and head image URL from the
- * openid.
+ * openid. The head image it serves under wx/ is the app's placeholder head.
  */
 public class QuizServer {
     private final HttpServer server;
@@ -62,6 +64,17 @@ public class QuizServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 answerWeChat(exchange);
+            }
+        });
+        server.createContext("/wx/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] image = Files.readAllBytes(Paths.get("src/main/res/drawable/huba.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(image);
+                out.close();
             }
         });
         server.start();

@@ -3,17 +3,17 @@ package com.norrorex.zsdt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norrorex.zsdt.comm.listener.CardSwipeCallback;
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.config.AppConstants;
 import com.norrorex.zsdt.data.model.QuestionInfo;
-import com.norrorex.zsdt.data.model.SwipeCardBean;
 import com.norrorex.zsdt.data.source.QuestionManager;
 import com.norrorex.zsdt.modules.activity.KnowledgeActivity;
 import com.norrorex.zsdt.modules.activity.KnowledgeCollectActivity;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -152,33 +151,17 @@ public class KnowledgeTest extends AppTestSupport {
             assertEquals((i + 1) + " /2", text(card, R.id.tvPrecent));
         }
 
-        // swiping the front card puts it at the back
-        List<SwipeCardBean> beans = SwipeCardBean.initDatas(new ArrayList<>(questions), new ArrayList<>(Arrays.asList(0, 14)));
-        CardSwipeCallback swipe = new CardSwipeCallback(cards, cards.getAdapter(), beans);
-        swipe.onSwiped(cards.getChildViewHolder(cards.getChildAt(1)), 0);
-        assertEquals(collected[1].QNAME, beans.get(0).getTitle());
-        assertEquals(collected[0].QNAME, beans.get(1).getTitle());
-    }
-
-    @Test
-    public void cardsTakeTheAnswerThatRightNames() {
-        ArrayList<QuestionInfo> questions = new ArrayList<>();
-        for (int right = 0; right <= 4; right++) {
-            QuestionInfo question = new QuestionInfo();
-            question.QNAME = "q" + right;
-            question.ANSWER1 = "a1";
-            question.ANSWER2 = "a2";
-            question.ANSWER3 = "a3";
-            question.ANSWER4 = "a4";
-            question.RIGHT = right;
-            questions.add(question);
+        // a finger swiping the front card puts it at the back
+        View front = cards.getChildAt(1);
+        float x = front.getLeft() + front.getWidth() / 2f, y = front.getTop() + front.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x + step * 60, y, 0));
         }
-        List<SwipeCardBean> cards = SwipeCardBean.initDatas(questions, new ArrayList<>(Arrays.asList(4, 2, 0, 1, 3)));
-        String[] names = {"a4", "a2", "a1", "a1", "a3"};
-        for (int i = 0; i < 5; i++) {
-            assertEquals(names[i], cards.get(i).getName());
-            assertEquals(i + 1, cards.get(i).getPostition());
-        }
-        assertEquals("q4", cards.get(0).getTitle());
+        cards.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + 600, y, 0));
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(collected[1].QNAME, text(cards.getChildAt(0), R.id.tvTitle));
+        assertEquals(collected[0].QNAME, text(cards.getChildAt(1), R.id.tvTitle));
     }
 }

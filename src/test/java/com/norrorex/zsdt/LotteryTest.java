@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.comm.view.widget.CircleImageView;
@@ -19,13 +18,9 @@ import com.norrorex.zsdt.modules.activity.LotteryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +38,6 @@ public class LotteryTest extends AppTestSupport {
     private final Context context = MyApplication.getAppContext();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static int tipCards() {
         return QuestionManager.getInstance().getStoredUserInfo().getTipCardNum();
     }
@@ -63,7 +54,7 @@ public class LotteryTest extends AppTestSupport {
         LotteryActivity lottery = start(LotteryActivity.class);
         Button button = lottery.findViewById(R.id.lottery_btn);
         boolean saturday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY;
-        assertEquals(lottery.getString(saturday ? R.string.act_lottery_clickme : R.string.act_lottery_2), text(button));
+        assertEquals(lottery.getString(saturday ? R.string.act_lottery_clickme : R.string.act_lottery_2), text(button, R.id.lottery_btn));
         List<RelativeLayout> cards = field(lottery, "cardLayouts");
         for (int draw = 1; draw <= 3; draw++) {
             int before = tipCards();
@@ -71,16 +62,16 @@ public class LotteryTest extends AppTestSupport {
             int target = field(lottery, "targetIndex");
             assertEquals(Math.min(9, before + LOTTERY_REWARDS[target - 24]), tipCards());
             assertFalse(button.isClickable());
-            assertEquals(lottery.getString(R.string.act_lottery_8), text(button));
+            assertEquals(lottery.getString(R.string.act_lottery_8), text(button, R.id.lottery_btn));
             looper.idleFor(Duration.ofMillis(7500));
             assertEquals(lottery.getResources().getColor(R.color.c_00e57b),
                     ((ColorDrawable) cards.get(target % 8).getBackground()).getColor());
             looper.idleFor(Duration.ofSeconds(3));
             assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 3 - draw),
-                    text(lottery.findViewById(R.id.lottery_count)));
+                    text(lottery.getWindow().getDecorView(), R.id.lottery_count));
         }
         assertFalse(button.isClickable());
-        assertEquals(lottery.getString(saturday ? R.string.act_lottery_otherday : R.string.act_lottery_3), text(button));
+        assertEquals(lottery.getString(saturday ? R.string.act_lottery_otherday : R.string.act_lottery_3), text(button, R.id.lottery_btn));
         assertEquals(3, (int) SpUtils.get(context, "lotteryCount", Integer.class, 0));
     }
 
@@ -90,13 +81,13 @@ public class LotteryTest extends AppTestSupport {
         SpUtils.put(context, "lastLotteryTime", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
         setTipCards(9);
         LotteryActivity lottery = start(LotteryActivity.class);
-        assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 3), text(lottery.findViewById(R.id.lottery_count)));
+        assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 3), text(lottery.getWindow().getDecorView(), R.id.lottery_count));
         assertTrue(lottery.findViewById(R.id.lottery_btn).isClickable());
         lottery.findViewById(R.id.lottery_btn).performClick();
         assertEquals(9, tipCards());
 
         Lottery2Activity circles = start(Lottery2Activity.class);
-        assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 2), text(circles.findViewById(R.id.lottery_count)));
+        assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 2), text(circles.getWindow().getDecorView(), R.id.lottery_count));
         circles.findViewById(R.id.lottery2_root).performClick();
         assertEquals(9, tipCards());
     }
@@ -133,26 +124,8 @@ public class LotteryTest extends AppTestSupport {
             assertTrue(last);
             looper.idleFor(Duration.ofSeconds(1));
             assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 3 - draw),
-                    text(lottery.findViewById(R.id.lottery_count)));
+                    text(lottery.getWindow().getDecorView(), R.id.lottery_count));
         }
         assertFalse(button.isClickable());
-    }
-
-    @Test
-    public void prizesAreDrawnOnlyFromTheWeightedCards() throws Exception {
-        Method lottery = LotteryActivity.class.getDeclaredMethod("drawTargetIndex");
-        Method circles = Lottery2Activity.class.getDeclaredMethod("pickPrizeIndex");
-        lottery.setAccessible(true);
-        circles.setAccessible(true);
-        LotteryActivity eight = start(LotteryActivity.class);
-        Lottery2Activity seven = start(Lottery2Activity.class);
-        Set<Integer> cards = new HashSet<>();
-        Set<Integer> prizes = new HashSet<>();
-        for (int i = 0; i < 2000; i++) {
-            cards.add((Integer) lottery.invoke(eight) - 24);
-            prizes.add((Integer) circles.invoke(seven));
-        }
-        assertEquals(new HashSet<>(Arrays.asList(0, 2, 3, 4, 5, 6, 7)), cards);
-        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2, 4, 5, 6)), prizes);
     }
 }

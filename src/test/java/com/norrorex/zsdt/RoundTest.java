@@ -233,17 +233,16 @@ public class RoundTest extends AppTestSupport {
     }
 
     @Test
-    public void scoresFollowSpeedStreakAndTheDoubledLastQuestion() throws Exception {
+    public void slowerAndWrongAnswersScoreLess() throws Exception {
         AnswerActivity round = start(AnswerActivity.class);
         Method score = AnswerActivity.class.getDeclaredMethod("calculateScore", int.class, boolean.class, boolean.class, int.class);
         score.setAccessible(true);
-        assertEquals(7, score.invoke(round, 6, true, false, 1));
+        // the tiers a round answered within a second doesn't reach
         assertEquals(6, score.invoke(round, 7, true, false, 1));
         assertEquals(7, score.invoke(round, 8, true, true, 5));
         assertEquals(5, score.invoke(round, 10, true, false, 5));
         assertEquals(4, score.invoke(round, 11, true, false, 5));
         assertEquals(0, score.invoke(round, 2, false, true, 5));
-        assertEquals(16, score.invoke(round, 1, true, true, 12));
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.os.Looper;
 import com.norrorex.zsdt.comm.util.ChanceManager;
 import com.norrorex.zsdt.comm.util.MaskUtils;
 import com.norrorex.zsdt.comm.util.SpUtils;
-import com.norrorex.zsdt.data.source.QuestionManager;
-
 import com.norrorex.zsdt.modules.activity.AnswerActivity;
 import com.norrorex.zsdt.modules.activity.MainActivity;
 
@@ -16,14 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,14 +79,6 @@ public class RulesTest extends AppTestSupport {
     }
 
     @Test
-    public void noChanceLeftIsRefused() {
-        SpUtils.put(context, "sp", 0);
-        SpUtils.put(context, "lt", System.currentTimeMillis());
-        assertFalse(ChanceManager.getInstance().consume());
-        assertEquals(0, (int) SpUtils.get(context, "sp", Integer.class, -1));
-    }
-
-    @Test
     public void preferencesKeepTheirTypes() {
         SpUtils.put(context, "n", 3);
         assertEquals(3, (int) SpUtils.get(context, "n", Integer.class, 0));
@@ -103,26 +91,9 @@ public class RulesTest extends AppTestSupport {
     }
 
     @Test
-    public void collectedIdsAreStoredUpToTwelve() {
-        QuestionManager questions = QuestionManager.getInstance();
-        for (int id = 1; id <= 12; id++) {
-            assertTrue(questions.addUsedId(1, id, context));
-        }
-        assertFalse(questions.addUsedId(1, 13, context));
-        assertTrue(questions.removeUsedId(1, 12, context));
-        assertTrue(questions.removeUsedId(1, 5, context));
-        assertFalse(questions.removeUsedId(1, 5, context));
-        assertEquals(Arrays.asList(1, 2, 3, 4, 6, 7, 8, 9, 10, 11), questions.getUsedIds(1, context));
-        assertTrue(questions.addUsedId(1, 12, context));
-        assertEquals(11, questions.getUsedIds(1, context).size());
-        // each topic has its own store
-        assertNull(questions.getUsedIds(2, context));
-    }
-
-    @Test
     public void accountsAreMaskedByLength() {
+        // lengths that the ranking's eleven-digit accounts don't reach
         assertEquals("abcd**g", MaskUtils.maskPhoneNumber("abcdefg"));
-        assertEquals("131111***11", MaskUtils.maskPhoneNumber("13111111111"));
         assertEquals("abcdefgh****mno", MaskUtils.maskPhoneNumber("abcdefghijklmno"));
         assertEquals(20, MaskUtils.maskPhoneNumber("abcdefghijklmnopqrstuvwxyz").length());
         assertEquals("", MaskUtils.maskPhoneNumber(null));

@@ -31,16 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ScreensTest extends AppTestSupport {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static boolean shows(Activity activity, int stringId) {
         return hasText(activity.getWindow().getDecorView(), activity.getString(stringId));
     }
 
     private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(text((TextView) view))) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -63,7 +59,7 @@ public class ScreensTest extends AppTestSupport {
         RecyclerView list = poems.findViewById(R.id.rv_poem);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(0));
-        assertEquals(poems.getString(R.string.act_poem_header), text(list.getChildAt(0)));
+        assertTrue(hasText(list.getChildAt(0), poems.getString(R.string.act_poem_header)));
         int[] backgrounds = {R.drawable.bg_poem_1, R.drawable.bg_poem_2, R.drawable.bg_poem_3,
                 R.drawable.bg_poem_4, R.drawable.bg_poem_1};
         int[] titles = {R.string.act_poem_t_1, R.string.act_poem_t_2, R.string.act_poem_t_3,
@@ -77,7 +73,7 @@ public class ScreensTest extends AppTestSupport {
             assertEquals(View.VISIBLE, shown.getVisibility());
             assertEquals(View.INVISIBLE, row.findViewById(left ? R.id.poem_two : R.id.poem_one).getVisibility());
             assertEquals(backgrounds[i], shadowOf(shown.getBackground()).getCreatedFromResId());
-            assertEquals(poems.getString(titles[i]), text(row.findViewById(left ? R.id.txt_title : R.id.txt_title_right)));
+            assertEquals(poems.getString(titles[i]), text(row, left ? R.id.txt_title : R.id.txt_title_right));
         }
         MediaPlayer player = field(poems, "player");
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());

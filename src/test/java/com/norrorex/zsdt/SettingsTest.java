@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.config.AppConstants;
@@ -36,7 +35,7 @@ public class SettingsTest extends AppTestSupport {
     private final Context context = MyApplication.getAppContext();
 
     private static String rightText(SettingActivity settings, int item) {
-        return ((TextView) settings.findViewById(item).findViewById(R.id.view_setting_right)).getText().toString();
+        return text(settings.findViewById(item), R.id.view_setting_right);
     }
 
     private int queryCards() {

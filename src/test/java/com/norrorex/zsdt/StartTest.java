@@ -1,7 +1,6 @@
 package com.norrorex.zsdt;
 
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.config.AppConstants;
@@ -29,10 +28,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class StartTest extends AppTestSupport {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loadingTakesKeysCleansOldDatabasesAndOpensMain() throws Exception {
         SessionManager.getInstance().setSecretKey(null);
@@ -42,7 +37,7 @@ public class StartTest extends AppTestSupport {
         assertTrue(old.createNewFile());
 
         final LoadingActivity loading = start(LoadingActivity.class);
-        assertTrue(text(loading, R.id.textView).endsWith("好，小明"));
+        assertTrue(text(loading.getWindow().getDecorView(), R.id.textView).endsWith("好，小明"));
         assertEquals(16, SessionManager.getInstance().getSecretKey().length());
         assertEquals(16, SessionManager.getInstance().getIv().length());
         long started = System.currentTimeMillis();
@@ -65,7 +60,7 @@ public class StartTest extends AppTestSupport {
                 offset = offset > 12 ? offset - 24 : offset < -11 ? offset + 24 : offset;
                 TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
                 started.add(start(LoadingActivity.class));
-                assertEquals(band[1] + "头脑达人", text(started.get(started.size() - 1), R.id.textView));
+                assertEquals(band[1] + "头脑达人", text(started.get(started.size() - 1).getWindow().getDecorView(), R.id.textView));
             }
         } finally {
             TimeZone.setDefault(saved);
@@ -82,20 +77,20 @@ public class StartTest extends AppTestSupport {
         assertEquals(1, user.getLevel());
         assertEquals(2, user.getTipCardNum());
         assertTrue(SpUtils.get(main, AppConstants.isUserInitKey, Boolean.class, false));
-        assertEquals(AppConstants.rankTitles[0], text(main, R.id.tv_levelname));
-        assertEquals(AppConstants.levelCodes[0], text(main, R.id.tv_level));
-        assertEquals("0/" + AppConstants.rankScores[0], text(main, R.id.tv_experience));
-        assertEquals("2", text(main, R.id.tv_num_card_answer));
-        assertEquals("0", text(main, R.id.tv_num_card_allright));
-        assertEquals("12/12", text(main, R.id.tv_vigor));
-        String quote = text(main, R.id.tv_main_hello);
+        assertEquals(AppConstants.rankTitles[0], text(main.getWindow().getDecorView(), R.id.tv_levelname));
+        assertEquals(AppConstants.levelCodes[0], text(main.getWindow().getDecorView(), R.id.tv_level));
+        assertEquals("0/" + AppConstants.rankScores[0], text(main.getWindow().getDecorView(), R.id.tv_experience));
+        assertEquals("2", text(main.getWindow().getDecorView(), R.id.tv_num_card_answer));
+        assertEquals("0", text(main.getWindow().getDecorView(), R.id.tv_num_card_allright));
+        assertEquals("12/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        String quote = text(main.getWindow().getDecorView(), R.id.tv_main_hello);
         assertTrue(Arrays.asList(main.getResources().getStringArray(R.array.tv_hello_array)).contains(quote));
 
         // the same quote all day, and the stored user on the next start
         SessionManager.getInstance().saveUserInfo(null);
         MainActivity again = start(MainActivity.class);
-        assertEquals(quote, text(again, R.id.tv_main_hello));
-        assertEquals("2", text(again, R.id.tv_num_card_answer));
+        assertEquals(quote, text(again.getWindow().getDecorView(), R.id.tv_main_hello));
+        assertEquals("2", text(again.getWindow().getDecorView(), R.id.tv_num_card_answer));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.percent.PercentRelativeLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -192,6 +193,9 @@ public class KnowledgeActivity extends BaseActivity implements View.OnClickListe
             //有收藏
             imageView.setVisibility(View.VISIBLE);
         }
+        // The icon's label, the next view in its layout, shows with it.
+        ViewGroup bottom = (ViewGroup) imageView.getParent();
+        bottom.getChildAt(bottom.indexOfChild(imageView) + 1).setVisibility(imageView.getVisibility());
     }
 
     /**
