@@ -3,6 +3,8 @@ package com.norrorex.zsdt;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -92,6 +94,13 @@ public class LotteryTest extends AppTestSupport {
         assertEquals(9, tipCards());
     }
 
+    private void tap(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        looper.runOneTask();
+    }
+
     @Test
     public void sevenCirclesSpinFlashThePrizeAndAddItsTipCards() throws Exception {
         setTipCards(0);
@@ -100,18 +109,25 @@ public class LotteryTest extends AppTestSupport {
         List<CircleImageView> circles = field(lottery, "circleViews");
         for (int draw = 1; draw <= 3; draw++) {
             int before = tipCards();
-            button.performClick();
+            tap(button);
             int prize = field(lottery, "prizeIndex");
             assertEquals(Math.min(9, before + LOTTERY2_REWARDS[prize]), tipCards());
             // Robolectric runs the spin's animator at once; its highlight steps run as messages
-            boolean spinLit = false;
+            boolean spinLit = false, tappedAgain = false;
             while (AppTestSupport.<Integer>field(lottery, "stepCount") == 0) {
                 for (CircleImageView circle : circles) {
                     spinLit |= circle.isActivated();
                 }
+                if (spinLit && !tappedAgain) {
+                    // a second tap while the circles spin draws nothing
+                    tap(button);
+                    tappedAgain = true;
+                }
                 looper.runOneTask();
             }
-            assertTrue(spinLit);
+            assertTrue(tappedAgain);
+            assertEquals(draw, (int) SpUtils.get(context, "lotteryCount", Integer.class, 0));
+            assertEquals(Math.min(9, before + LOTTERY2_REWARDS[prize]), tipCards());
             // then the prize flashes every 300 ms and ends lit
             int flashes = 0;
             boolean last = circles.get(prize).isActivated();

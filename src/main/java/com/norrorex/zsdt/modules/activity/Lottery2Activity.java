@@ -159,7 +159,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     }
 
     private void updateCountText() {
-        // Shows remaining draws, clamped at zero; a stored count of 4 shows 0.
+        // Shows remaining draws, clamped at zero.
         tv_count.setText(String.format(getString(R.string.act_lottery_9), 3 - Math.min(lotteryCount, 3)));
     }
 
@@ -295,6 +295,8 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         clicked = true;
         startDraw();
+        // No further tap starts a draw until resetState runs after the spin.
+        btn.setClickable(false);
     }
 
     @Override
