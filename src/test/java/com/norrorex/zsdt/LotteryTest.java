@@ -3,8 +3,6 @@ package com.norrorex.zsdt;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -92,13 +90,6 @@ public class LotteryTest extends AppTestSupport {
         assertEquals(String.format(lottery.getString(R.string.act_lottery_9), 2), text(circles.getWindow().getDecorView(), R.id.lottery_count));
         circles.findViewById(R.id.lottery2_root).performClick();
         assertEquals(9, tipCards());
-    }
-
-    private void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        looper.runOneTask();
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.norrorex.zsdt.comm.util.SpUtils;
 import com.norrorex.zsdt.config.AppConstants;
+import com.norrorex.zsdt.data.model.UScore;
 import com.norrorex.zsdt.data.model.UserInfo;
 import com.norrorex.zsdt.data.source.RemoteDataSource;
 import com.norrorex.zsdt.data.source.SessionManager;
@@ -19,6 +21,7 @@ import com.norrorex.zsdt.modules.activity.LotteryActivity;
 import com.norrorex.zsdt.modules.activity.MainActivity;
 import com.norrorex.zsdt.modules.activity.RankingActivity;
 import com.norrorex.zsdt.modules.activity.TestActivity;
+import com.norrorex.zsdt.modules.adapter.ScoreAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import rx.Subscriber;
@@ -126,6 +130,35 @@ public class RemoteTest extends AppTestSupport {
         ((android.support.v4.view.ViewPager) ranking.findViewById(R.id.viewPager)).setCurrentItem(0);
         assertTrue(tabs.getChildAt(0).isSelected());
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.ranking_bottom_score).getVisibility());
+    }
+
+    @Test
+    public void rankingShowsNoOtherUsersHeadAndNothingAfterItsScreen() throws Exception {
+        RankingActivity ranking = start(RankingActivity.class);
+
+        // a row recycled for one without a head keeps the placeholder
+        UScore withHead = new UScore();
+        withHead.setHeadUrl(server.getUrl() + "wx/other.png");
+        ScoreAdapter adapter = new ScoreAdapter(Arrays.asList(withHead, new UScore()), ranking);
+        ScoreAdapter.ViewHolder row = adapter.createItemHolder(new FrameLayout(ranking), 0);
+        adapter.bindItem(row, 0);
+        adapter.bindItem(row, 1);
+        ImageView head = (ImageView) row.itemView.findViewById(R.id.img_ranking_header);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(R.drawable.huba, shadowOf(head.getDrawable()).getCreatedFromResId());
+
+        // a reply that comes after its screen is gone reaches nothing
+        ActivityController<RankingActivity> closed;
+        synchronized (server) {
+            closed = Robolectric.buildActivity(RankingActivity.class).setup();
+            closed.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(field(closed.get(), "ranking"));
     }
 
     @Test

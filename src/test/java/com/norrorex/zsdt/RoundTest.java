@@ -190,6 +190,10 @@ public class RoundTest extends AppTestSupport {
         Dialog pause = ShadowDialog.getLatestDialog();
         assertTrue(pause.isShowing());
         assertNotEquals(first, field(round, "currentQuestion"));
+        // the question that timed out takes no answer
+        String score = text(round.findViewById(R.id.view_fight_first_introduce), R.id.tv_fight_first_score);
+        tap(round.findViewById(OPTIONS[first.RIGHT - 1]));
+        assertEquals(score, text(round.findViewById(R.id.view_fight_first_introduce), R.id.tv_fight_first_score));
         pause.findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button1).performClick();
         seconds(3);
         ViewFlipper flipper = round.findViewById(R.id.fight_flipper);
@@ -204,14 +208,14 @@ public class RoundTest extends AppTestSupport {
     @Test
     public void tipCardsHideTwoWrongOptionsWhileTheyLast() throws Exception {
         MainActivity main = start(MainActivity.class);
-        SessionManager.getInstance().getUserInfo().setTipCardNum(1);
+        SessionManager.getInstance().getUserInfo().setTipCardNum(2);
         AnswerActivity round = startRound(main);
         View page = round.findViewById(R.id.view_fight_first_answer);
         View tip = page.findViewById(R.id.tv_fight_second_tipcard);
-        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x1", text(page, R.id.tv_fight_second_tipcard));
+        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x2", text(page, R.id.tv_fight_second_tipcard));
         QuestionInfo question = field(round, "currentQuestion");
-        tip.performClick();
-        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x0", text(page, R.id.tv_fight_second_tipcard));
+        tap(tip);
+        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x1", text(page, R.id.tv_fight_second_tipcard));
         int hidden = 0;
         for (int i = 0; i < 4; i++) {
             if (page.findViewById(OPTIONS[i]).getVisibility() == View.INVISIBLE) {
@@ -220,8 +224,9 @@ public class RoundTest extends AppTestSupport {
             }
         }
         assertEquals(2, hidden);
-        tip.performClick();
-        assertEquals(round.getString(R.string.tv_fight_no_tips), ShadowToast.getTextOfLatestToast());
+        // one card a question
+        tap(tip);
+        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x1", text(page, R.id.tv_fight_second_tipcard));
 
         // a wrong answer is marked red and counted
         View wrong = page.findViewById(OPTIONS[question.RIGHT == 1 ? 2 : 0]);
@@ -230,6 +235,15 @@ public class RoundTest extends AppTestSupport {
         assertEquals(R.drawable.img_fight_item_wrong, shadowOf(wrong.getBackground()).getCreatedFromResId());
         ArrayList<Integer> wrongItems = field(round, "wrongItems");
         assertEquals(0, (int) wrongItems.get(0));
+
+        // the next question takes the last card, the one after finds none
+        for (int i = 0; i < 2; i++) {
+            seconds(3);
+            tap(tip);
+            round.findViewById(OPTIONS[AppTestSupport.<QuestionInfo>field(round, "currentQuestion").RIGHT - 1]).performClick();
+        }
+        assertEquals(round.getString(R.string.tv_fight_tipcard) + "x0", text(page, R.id.tv_fight_second_tipcard));
+        assertEquals(round.getString(R.string.tv_fight_no_tips), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

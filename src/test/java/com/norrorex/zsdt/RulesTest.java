@@ -51,6 +51,8 @@ public class RulesTest extends AppTestSupport {
         // recovery, and addCount, stop at the maximum
         ChanceManager.getInstance().addCount(20);
         assertEquals("12/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600));
+        assertEquals("12/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
         assertEquals(12, (int) SpUtils.get(context, "sp", Integer.class, 0));
     }
 

@@ -169,10 +169,11 @@ public class ChanceManager {
 
     public void addCount(int num) {
         // Adds to the stored count rather than the in-memory one; refresh then caps it at
-        // MAX_COUNT.
+        // MAX_COUNT, and updateTimer stops a running countdown once the count is full.
         int i = SpUtils.get(MyApplication.getAppContext(), "sp", Integer.class, MAX_COUNT);
         saveCount(i + num);
         refresh();
+        updateTimer();
     }
 
     public void addListener(ChanceListener chanceListener) {

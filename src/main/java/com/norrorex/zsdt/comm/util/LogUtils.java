@@ -11,7 +11,7 @@ public class LogUtils {
     private static String getCallerTag() {
         // The fixed stack depth assumes the call comes straight from logDebug; adding a wrapper
         // changes which frame becomes the tag.
-        StackTraceElement s = Thread.currentThread().getStackTrace()[2];
+        StackTraceElement s = Thread.currentThread().getStackTrace()[4];
         String cls = s.getClassName();
         String tag = cls.substring(cls.lastIndexOf(".") + 1);
         // Drops inner or anonymous class suffixes, e.g. "Foo$1" becomes "Foo".

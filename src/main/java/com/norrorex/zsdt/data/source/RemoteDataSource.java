@@ -13,6 +13,9 @@ import com.norrorex.zsdt.data.network.ApiClient;
 import com.norrorex.zsdt.data.network.ResponseDataFunc;
 
 import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +40,24 @@ public class RemoteDataSource {
     }
 
     /**
+     * Unsubscribes a request when the screen that made it is destroyed, so its reply never reaches
+     * the dead screen. Unlike bindUntilEvent, the callback is not completed either.
+     */
+    private void unsubscribeOnDestroy(LifecycleProvider<ActivityEvent> provider, final Subscription subscription) {
+        provider.lifecycle().filter(new Func1<ActivityEvent, Boolean>() {
+            @Override
+            public Boolean call(ActivityEvent event) {
+                return event == ActivityEvent.DESTROY;
+            }
+        }).subscribe(new Action1<ActivityEvent>() {
+            @Override
+            public void call(ActivityEvent event) {
+                subscription.unsubscribe();
+            }
+        });
+    }
+
+    /**
      * 意见反馈Api
      */
     public void submitFeedback(LifecycleProvider<ActivityEvent> provider, Subscriber<String> callback, String account, String channel, String feedback_desc) {
@@ -45,10 +66,11 @@ public class RemoteDataSource {
         params.put("channel", channel);
         params.put("feedback_desc", feedback_desc);
         // Every value is sent as a string, so callers convert numbers themselves.
-        apiService.getApiService().saveUserFeedback(NetworkUtils.encryptParams(params))
+        Subscription subscription = apiService.getApiService().saveUserFeedback(NetworkUtils.encryptParams(params))
                 .map(new ResponseDataFunc())
                 .compose(apiService.applySchedulers())
                 .subscribe(callback);
+        unsubscribeOnDestroy(provider, subscription);
     }
 
     /**
@@ -65,8 +87,9 @@ public class RemoteDataSource {
         params.put("device_serial", device_serial);
         // This logs the parameters before encryption, so the log shows their plain values.
         LogUtils.logDebug(" request param:" + params.toString());
-        apiService.getApiService().checkUpdate(NetworkUtils.encryptParams(params)).map(new ResponseDataFunc())
+        Subscription subscription = apiService.getApiService().checkUpdate(NetworkUtils.encryptParams(params)).map(new ResponseDataFunc())
                 .compose(apiService.applySchedulers()).subscribe(callback);
+        unsubscribeOnDestroy(provider, subscription);
     }
 
     /**
@@ -83,10 +106,11 @@ public class RemoteDataSource {
         params.put("nick_name", nick_name);
         params.put("stbid", stbid);
         params.put("telephone", telephone);
-        apiService.getApiService().login(NetworkUtils.encryptParams(params))
+        Subscription subscription = apiService.getApiService().login(NetworkUtils.encryptParams(params))
                 .map(new ResponseDataFunc())
                 .compose(apiService.applySchedulers())
                 .subscribe(callback);
+        unsubscribeOnDestroy(provider, subscription);
     }
 
     /**
@@ -109,10 +133,11 @@ public class RemoteDataSource {
         params.put("channel", channel);
         params.put("card_code", card_code);
         params.put("top_number", top_number);
-        apiService.getApiService().getUserRankings(NetworkUtils.encryptParams(params))
+        Subscription subscription = apiService.getApiService().getUserRankings(NetworkUtils.encryptParams(params))
                 .map(new ResponseDataFunc())
                 .compose(apiService.applySchedulers())
                 .subscribe(callback);
+        unsubscribeOnDestroy(provider, subscription);
     }
 
     /**
@@ -121,6 +146,7 @@ public class RemoteDataSource {
     public void uploadScore(LifecycleProvider<ActivityEvent> provider, Subscriber<String> callback, String account, String channel,
                             String score, String tipCardNum, String fullCardNum, String nickName, String headUrl) {
         // Score and card counts are sent as strings, so callers must convert them before calling.
+        // The upload outlives the screen: LotteryActivity starts it in onStop, just before it goes.
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
         params.put("channel", channel);

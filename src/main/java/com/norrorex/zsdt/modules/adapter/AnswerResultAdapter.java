@@ -78,12 +78,6 @@ public class AnswerResultAdapter extends BaseAdapter {
                 tpm = questions.get(position).getANSWER4();
                 break;
         }
-        if (checkedPositions.contains(position)) {
-            answerTv.setText(tpm);
-            lookBtn.setClickable(false);
-        } else {
-            lookBtn.setClickable(true);
-        }
         final String finalTpm = tpm;
         lookBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,6 +94,13 @@ public class AnswerResultAdapter extends BaseAdapter {
                 }
             }
         });
+        // After setOnClickListener, which makes the button clickable again.
+        if (checkedPositions.contains(position)) {
+            answerTv.setText(tpm);
+            lookBtn.setClickable(false);
+        } else {
+            lookBtn.setClickable(true);
+        }
         return convertView;
     }
 }

@@ -61,9 +61,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        // The short click reports the position captured when the row was bound.
-                        listener.onItemClick(parent, v, items.get(position), position);
+                    // The short click reports the holder's current position, as the long press
+                    // does, and is dropped while that position is not settled.
+                    int adapterPosition = getItemPosition(holder);
+                    if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(parent, v, items.get(adapterPosition), adapterPosition);
                     }
                 }
             });
@@ -71,10 +73,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Returns false when no listener is set, so the long press is not consumed.
+                    // Returns false when no listener is set or the position is not settled, so the
+                    // long press is not consumed.
                     boolean handler = false;
-                    if (listener != null) {
-                        int adapterPosition = getItemPosition(holder);
+                    int adapterPosition = getItemPosition(holder);
+                    if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         handler = listener.onItemLongClick(parent, v, items.get(adapterPosition), adapterPosition);
                     }
                     return handler;

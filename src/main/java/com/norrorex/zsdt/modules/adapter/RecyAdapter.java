@@ -59,9 +59,10 @@ public class RecyAdapter extends RecyclerView.Adapter {
         //头像
         if (cards != null && !TextUtils.isEmpty(cards.get(position).getHeadUrl())) {
             // Rows without a head URL get the huba drawable explicitly, since a recycled ImageView
-            // may still show an earlier avatar.
+            // may still show an earlier avatar; a load still pending for it is cleared first.
             Glide.with(context).load(cards.get(position).getHeadUrl()).into(holder.ivHead);
         } else {
+            Glide.clear(holder.ivHead);
             holder.ivHead.setImageResource(R.drawable.huba);
         }
 

@@ -65,9 +65,10 @@ public class ScoreAdapter extends RecyclerView.Adapter {
         //头像
         if (scores != null && !TextUtils.isEmpty(scores.get(position).getHeadUrl())) {
             // Rows without a head URL reset to the huba drawable so a recycled row drops its
-            // earlier avatar.
+            // earlier avatar; a load still pending for it is cleared first.
             Glide.with(context).load(scores.get(position).getHeadUrl()).into(holder.ivHead);
         } else {
+            Glide.clear(holder.ivHead);
             holder.ivHead.setImageResource(R.drawable.huba);
         }
 

@@ -57,8 +57,7 @@ public class KnowledgeFragment extends BaseFragment {
     }
 
     private void loadRawData(int resId) {
-        try {
-            InputStream is = getResources().openRawResource(resId);
+        try (InputStream is = getResources().openRawResource(resId)) {
             String source = readStream(is);
             mTextView.setText(source);
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public class RoundProgress extends View {
         // Attributes are read by index, so the RoundProgress styleable must list them in this
         // order: 0 track colour, 1 progress colour, 2 text colour, 3 text size, 4 stroke width.
         // The fallback sizes are raw pixels.
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.RoundProgress);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgress);
         trackColor = a.getColor(0, Color.GRAY); // 轨道颜色
         progressColor = a.getColor(1, Color.RED); // 进度条颜色
         textSize = a.getDimension(3, 16); // 字体

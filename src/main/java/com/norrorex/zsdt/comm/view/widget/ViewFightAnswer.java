@@ -58,6 +58,8 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
                         // is set or 11 is reached, the chain stops by itself.
                         timerHandler.sendEmptyMessageDelayed(1, 1000);
                     } else if (secondsElapsed == 11 && !answered && answerCallback != null) {
+                        // No option takes a tap after the timeout, so the question is reported once.
+                        setButtonEnable(false);
                         answerCallback.onScrollChanged(questionNo, secondsElapsed, tipCount, false);
                     }
                     break;
@@ -220,6 +222,8 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
                 if (ViewFightAnswer.this.tipCount > 0) {
                     // 使用提示卡后隐藏两个错误选项
                     useTip();
+                    // One tip a question: the card takes no further tap until the next question.
+                    tipCardView.setClickable(false);
                     // Right answer 1 or 3 hides options 2 and 4. Any other value hides 1 and 3.
                     if (rightAnswer == 1 || rightAnswer == 3) {
                         option2View.setVisibility(INVISIBLE);

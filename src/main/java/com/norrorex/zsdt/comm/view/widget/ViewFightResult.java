@@ -117,10 +117,11 @@ public class ViewFightResult extends RelativeLayout {
     }
 
     /**
-     * The fragment is shown under the tag "dialogTag2" on the host Activity's fragment manager.
+     * The fragment is shown under the tag "dialogTag2" on the host Activity's fragment manager,
+     * unless one is already there.
      */
     private void showResultDialog() {
-        if (!ResultDialogFragment.newInstance(answerInfo).isVisible()) {
+        if (((Activity) context).getFragmentManager().findFragmentByTag("dialogTag2") == null) {
             ResultDialogFragment.newInstance(answerInfo).show(((Activity) context).getFragmentManager(), "dialogTag2");
         }
     }
