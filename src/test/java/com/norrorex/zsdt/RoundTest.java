@@ -2,6 +2,8 @@ package com.norrorex.zsdt;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,9 +23,11 @@ import com.norrorex.zsdt.modules.activity.AnswerActivity;
 import com.norrorex.zsdt.modules.activity.LoadingActivity;
 import com.norrorex.zsdt.modules.activity.MainActivity;
 import com.norrorex.zsdt.modules.activity.SettingActivity;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,9 +96,9 @@ public class RoundTest extends AppTestSupport {
 
         AnswerActivity round = startRound(main);
         assertEquals("11/12", text(main.getWindow().getDecorView(), R.id.tv_vigor));
-        int start = Integer.parseInt(text(round.findViewById(R.id.view_fight_first_introduce), R.id.tv_fight_first_score));
-        List<QuestionInfo> played = new ArrayList<>();
         View introduce = round.findViewById(R.id.view_fight_first_introduce);
+        assertEquals("0", text(introduce, R.id.tv_fight_first_score));
+        List<QuestionInfo> played = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             played.add(answerRight(round));
             if (i == 0 || i == 10) {
@@ -103,6 +107,8 @@ public class RoundTest extends AppTestSupport {
                 assertEquals(AppTestSupport.<QuestionInfo>field(round, "currentQuestion").TYPE, text(introduce, R.id.tv_fight_first_type));
             }
         }
+        // music is on by default, so every round plays its sounds
+        assertTrue(shadowOf(AppTestSupport.<SoundPool>field(round, "soundPool")).wasResourcePlayed(R.raw.answer_right));
         // the score counts up, then the level-up banner shows for 2.5 s
         View result = round.findViewById(R.id.view_fight_first_result);
         View banner = result.findViewById(R.id.tv_fight_upgrade);
@@ -114,7 +120,7 @@ public class RoundTest extends AppTestSupport {
         assertEquals(View.GONE, banner.getVisibility());
 
         // seven for the first, eight with the streak, the last doubled
-        int score = start + 7 + 10 * 8 + 16;
+        int score = 7 + 10 * 8 + 16;
         ViewFlipper flipper = round.findViewById(R.id.fight_flipper);
         assertEquals(2, flipper.getDisplayedChild());
         assertEquals("+" + score + "分", text(result, R.id.tv_fight_third_score));
@@ -203,6 +209,24 @@ public class RoundTest extends AppTestSupport {
         seconds(11);
         ShadowDialog.getLatestDialog().findViewById(com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2).performClick();
         assertTrue(round.isFinishing());
+    }
+
+    @Test
+    public void aRoundLeftMidQuestionGoesOnWhenTheScreenReturns() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.btn_game).performClick();
+        ActivityController<AnswerActivity> controller = next(main, AnswerActivity.class).setup();
+        seconds(5);
+        View ring = controller.get().findViewById(R.id.progress_fight_second_time);
+        int progress = field(ring, "progress");
+        controller.pause().stop();
+        seconds(20);
+        assertEquals(progress, (int) AppTestSupport.<Integer>field(ring, "progress"));
+        controller.restart().resume();
+        seconds(2);
+        assertTrue(AppTestSupport.<Integer>field(ring, "progress") > progress);
+        seconds(10);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -325,6 +349,20 @@ public class RoundTest extends AppTestSupport {
         assertEquals(round.getString(R.string.tv_fight_over_level), ShadowToast.getTextOfLatestToast());
         List<QuestionInfo> questions = field(round, "questions");
         assertEquals(12, questions.size());
+    }
+
+    @Test
+    public void aLevelWithoutQuestionsStartsNoRound() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        String file = FlowManager.getModelAdapter(QuestionInfo.class).getDatabaseDefinition().getDatabaseFileName();
+        SQLite.select().from(QuestionInfo.class).queryList();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(file).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("QuestionInfo", "GRADE = ?", new String[]{"1"});
+        db.close();
+        AnswerActivity round = startRound(main);
+        assertEquals(round.getString(R.string.tv_fight_data_null), ShadowToast.getTextOfLatestToast());
+        seconds(5);
+        assertEquals(0, ((ViewFlipper) round.findViewById(R.id.fight_flipper)).getDisplayedChild());
     }
 
     private static ListView findList(View view) {

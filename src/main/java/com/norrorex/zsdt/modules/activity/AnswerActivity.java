@@ -78,6 +78,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	SoundPool soundPool;
 	private final int soundIdSlot = 1, soundRightId = 2, soundWrongId = 3, soundCompleteId = 4;
 	boolean soundEnabled = false;
+	/**
+	 * The steps and the timer that onStop found pending, so that onRestart starts them again.
+	 */
+	private final ArrayList<Integer> stoppedSteps = new ArrayList<Integer>();
+	private boolean timerStopped = false;
 
 	@Override
 	protected int getLayoutId() {
@@ -165,12 +170,29 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Stops the timer and every pending step so nothing fires while stopped. The pool is released
-	 * here and only rebuilt in onCreate.
+	 * Rebuilds the pool and starts again what onStop stopped, each step a second from now.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		initSounds();
+		for (int step : stoppedSteps)
+			gameHandler.sendEmptyMessageDelayed(step, delayMillis);
+		stoppedSteps.clear();
+		if (timerStopped)
+			fightAnswer.startTimer();
+	}
+
+	/**
+	 * Stops the timer and every pending step so nothing fires while stopped, and notes them for
+	 * onRestart. The pool is released here and rebuilt in onRestart.
 	 */
 	@Override
 	protected void onStop() {
-		fightAnswer.cancelTimer();
+		timerStopped = fightAnswer.cancelTimer();
+		for (int step : new int[]{msgResume, msgPlayCorrect, msgNextRound, msgReadyAnswer})
+			if (gameHandler.hasMessages(step))
+				stoppedSteps.add(step);
 		gameHandler.removeMessages(msgResume);
 		gameHandler.removeMessages(msgPlayCorrect);
 		gameHandler.removeMessages(msgNextRound);
@@ -306,13 +328,15 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			flipper.setDisplayedChild(0);
 			if (currentQuestion != null)
 				fightIntroduce.bindData(currentQuestion.TYPE, score, nextIndex);
-			gameHandler.sendEmptyMessageDelayed(msgReadyAnswer, delayMillis);
+			// Without question data no round starts; loadQuestions has said so.
+			if (questions != null)
+				gameHandler.sendEmptyMessageDelayed(msgReadyAnswer, delayMillis);
 		}
 	}
 
 	private void initSounds() {
 		LogUtils.logDebug("addAudio ");
-		soundPool = new SoundPool(4, AudioManager.STREAM_VOICE_CALL, 5);
+		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 5);
 		soundIds.clear();
 		soundIds.put(soundRightId, soundPool.load(this, R.raw.answer_right, 1));
 		soundIds.put(soundWrongId, soundPool.load(this, R.raw.answer_wrong, 1));
@@ -328,13 +352,6 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	private void initPlaySound() {
 		soundEnabled = SpUtils.get(this, AppConstants.contrMusicKey, Boolean.class, true);
 		LogUtils.logDebug("playSound readyPlay" + soundEnabled);
-		if (soundEnabled) {
-			// Math.random()*5 > 4 holds about one time in five. Only then is sound on, and a round
-			// starting at 0 begins at 6.
-			soundEnabled = Math.random() * 5 > 4;
-			if (soundEnabled && score == 0)
-				score = 6;
-		}
 	}
 
 	/**
@@ -344,7 +361,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	private void finishRound() {
 		playSound(soundCompleteId);
 		user.setCreateTime("" + System.currentTimeMillis());
-		user.setDeviceSerial(SessionManager.getInstance().getDeviceModel());
+		user.setDeviceSerial(SessionManager.getInstance().getDeviceSerial());
 		if (score >= 100) {
 			user.setMaxCardNum(user.getMaxCardNum() + 1);
 		}

@@ -27,6 +27,11 @@ import java.util.Calendar;
 public class LoadingActivity extends BaseActivity {
     @BindView(R.id.textView)
     protected TextView tvHello;
+    /**
+     * Set in onDestroy, so a screen left during the wait opens nothing. Disposing the flow instead
+     * would interrupt the sleep and raise an error that no one receives.
+     */
+    private boolean destroyed = false;
 
     @Override
     protected int getLayoutId() {
@@ -114,12 +119,16 @@ public class LoadingActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String data) throws Exception {
-                openActivity(MainActivity.class, true);
+                if (!destroyed) {
+                    openActivity(MainActivity.class, true);
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                openActivity(MainActivity.class, true);
+                if (!destroyed) {
+                    openActivity(MainActivity.class, true);
+                }
             }
         });
         return 0;
@@ -138,6 +147,7 @@ public class LoadingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
     }
 }

@@ -304,7 +304,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
         startBlinking();
 
-        if (userInfo.getTipCardNum() > 9) {
+        if (userInfo.getTipCardNum() >= 9) {
             MessageDialog.create(this, getResources().getString(R.string.act_lottery_max), true).show();
         }
     }

@@ -160,9 +160,9 @@ public class RankingActivity extends BaseActivity{
 
             }
         });
-        // Shows the fixed value 666 until a successful fetch rewrites this text through
+        // Shows the user's stored score until a successful fetch rewrites this text through
         // switchBottomPanel(0).
-        txtNumScore.setText(String.format(getResources().getString(R.string.act_ranking_b_num_score),666));
+        txtNumScore.setText(String.format(getResources().getString(R.string.act_ranking_b_num_score),userInfo.getScore()));
     }
 
     /**

@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity{
                         LogUtils.logDebug("微信朋友分享结果-------》code=" + count);
                         //当日首次分享则机会+8
                         //判断是否需要增加
-                        if(!DateUtils.isSameDay(SpUtils.get(SettingActivity.this, AppConstants.shareTimeSessionKey, Long.class, 0L))){
+                        if(count == 0 && !DateUtils.isSameDay(SpUtils.get(SettingActivity.this, AppConstants.shareTimeSessionKey, Long.class, 0L))){
                             ChanceManager.getInstance().addCount(8);
                             SpUtils.put(SettingActivity.this, AppConstants.shareTimeSessionKey, System.currentTimeMillis());
 

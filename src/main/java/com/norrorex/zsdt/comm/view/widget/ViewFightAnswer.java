@@ -241,12 +241,16 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
         });
     }
 
-    public void cancelTimer() {
+    // Returns whether a tick was pending, that is whether the timer was counting.
+    public boolean cancelTimer() {
         LogUtils.logDebug("cancelTime ");
+        boolean counting = false;
         if (null != timerHandler) {
+            counting = timerHandler.hasMessages(1);
             // Drops the pending tick, so neither a redraw nor a timeout callback follows.
             timerHandler.removeMessages(1);
         }
+        return counting;
     }
 
     // 四个选项的点击事件
