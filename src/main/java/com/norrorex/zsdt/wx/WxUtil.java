@@ -1,7 +1,7 @@
 package com.norrorex.zsdt.wx;
 
 import com.norrorex.zsdt.MyApplication;
-import com.norrorex.zsdt.comm.listener.OnCountChangedListener;
+import com.norrorex.zsdt.comm.listener.OnResultListener;
 import com.norrorex.zsdt.data.model.ShareWebpageContent;
 import com.norrorex.zsdt.data.model.UserInfo;
 import com.norrorex.zsdt.data.model.WxToken;
@@ -29,7 +29,7 @@ public enum WxUtil {
     public static final String APP_ID = "wx0000000000000000";
     public static final String APP_SECRET = "00000000000000000000000000000000";
 
-    private OnCountChangedListener listener;
+    private OnResultListener listener;
 
     public IWXAPI createApi() {
         IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getAppContext(), APP_ID, true);
@@ -37,11 +37,11 @@ public enum WxUtil {
         return api;
     }
 
-    public void login(OnCountChangedListener listener) {
+    public void login(OnResultListener listener) {
         this.listener = listener;
         IWXAPI api = createApi();
         if (!api.isWXAppInstalled()) {
-            listener.onCountChanged(1);
+            listener.onResult(1);
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -50,11 +50,11 @@ public enum WxUtil {
         api.sendReq(req);
     }
 
-    public void share(ShareWebpageContent content, OnCountChangedListener listener) {
+    public void share(ShareWebpageContent content, OnResultListener listener) {
         this.listener = listener;
         IWXAPI api = createApi();
         if (!api.isWXAppInstalled()) {
-            listener.onCountChanged(1);
+            listener.onResult(1);
             return;
         }
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(content.getUrl()));
@@ -115,7 +115,7 @@ public enum WxUtil {
 
     private void report(int code) {
         if (listener != null) {
-            listener.onCountChanged(code);
+            listener.onResult(code);
         }
     }
 }

@@ -16,8 +16,8 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
+import com.norrorex.zsdt.comm.listener.OnAnswerListener;
 import com.norrorex.zsdt.comm.listener.OnConditionCheck;
-import com.norrorex.zsdt.comm.listener.OnScrollStateListener;
 import com.norrorex.zsdt.comm.util.DateUtils;
 import com.norrorex.zsdt.comm.util.LogUtils;
 import com.norrorex.zsdt.comm.util.NetworkUtils;
@@ -419,9 +419,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
 	private void startAnswerRound(String tips) {
 		LogUtils.logDebug("readyGoAnswer  ");
-		fightAnswer.showQuestion(nextIndex, score, tipCardNum, currentQuestion, new OnScrollStateListener() {
+		fightAnswer.showQuestion(nextIndex, score, tipCardNum, currentQuestion, new OnAnswerListener() {
 			@Override
-			public void onScrollChanged(int questionIndex, int useTime, int tipCard, boolean answerRight) {
+			public void onAnswered(int questionIndex, int useTime, int tipCard, boolean answerRight) {
 				// questionIndex is 1-based and lastAnswerCorrect still holds the previous answer
 				// here. It is updated only at the end of this callback.
 				score += calculateScore(useTime, answerRight, lastAnswerCorrect, questionIndex);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
 import com.norrorex.zsdt.config.AppConstants;
-import com.norrorex.zsdt.comm.listener.OnCountChangedListener;
+import com.norrorex.zsdt.comm.listener.OnResultListener;
 import com.norrorex.zsdt.comm.listener.OnViewClickListener;
 import com.norrorex.zsdt.comm.util.ChanceManager;
 import com.norrorex.zsdt.comm.util.DateUtils;
@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity{
     @BindView(R.id.item_wx_share_timeline)
     SettingItem btnWXShareTimeline;
     //微信登录回调
-    private OnCountChangedListener loginCallback;
+    private OnResultListener loginCallback;
     //音乐开关
     boolean musicEnabled;
     //判断是否微信登录过
@@ -92,13 +92,13 @@ public class SettingActivity extends BaseActivity{
         // Code 0 is success, 1 shows wx_text_3, and any other code shows wx_text_1. The reward is
         // granted once, because wxLoggedIn is persisted under loginKey and initViews reloads it on
         // every launch.
-        loginCallback = new OnCountChangedListener() {
+        loginCallback = new OnResultListener() {
             @Override
-            public void onCountChanged(int count) {
+            public void onResult(int code) {
                 int msgId;
                 boolean success = false;
-                LogUtils.logWithTag("SettingActivity", "login back code is : " + count);
-                switch (count) {
+                LogUtils.logWithTag("SettingActivity", "login back code is : " + code);
+                switch (code) {
                     case 0:
                         msgId = R.string.wx_text_2;
                         success = true;
@@ -180,13 +180,13 @@ public class SettingActivity extends BaseActivity{
                 content.setTitle("趣味答题,快来炫耀你的IQ吧~");
                 content.setUrl("http://appstore.huawei.com/app/C100209677");
                 //开始分享
-                WxUtil.INSTANCE.share(content, new OnCountChangedListener() {
+                WxUtil.INSTANCE.share(content, new OnResultListener() {
                     @Override
-                    public void onCountChanged(int count) {
-                        LogUtils.logDebug("微信朋友分享结果-------》code=" + count);
+                    public void onResult(int code) {
+                        LogUtils.logDebug("微信朋友分享结果-------》code=" + code);
                         //当日首次分享则机会+8
                         //判断是否需要增加
-                        if(count == 0 && !DateUtils.isSameDay(SpUtils.get(SettingActivity.this, AppConstants.shareTimeSessionKey, Long.class, 0L))){
+                        if(code == 0 && !DateUtils.isSameDay(SpUtils.get(SettingActivity.this, AppConstants.shareTimeSessionKey, Long.class, 0L))){
                             ChanceManager.getInstance().addCount(8);
                             SpUtils.put(SettingActivity.this, AppConstants.shareTimeSessionKey, System.currentTimeMillis());
 
@@ -211,14 +211,14 @@ public class SettingActivity extends BaseActivity{
                 content.setTitle("趣味答题,快来炫耀你的IQ吧~");
                 content.setUrl("http://appstore.huawei.com/app/C100209677");
                 //开始分享
-                WxUtil.INSTANCE.share(content, new OnCountChangedListener() {
+                WxUtil.INSTANCE.share(content, new OnResultListener() {
                     @Override
-                    public void onCountChanged(int count) {
-                        LogUtils.logDebug("微信朋友圈分享结果-------》code=" + count);
+                    public void onResult(int code) {
+                        LogUtils.logDebug("微信朋友圈分享结果-------》code=" + code);
                         // Only code 0 counts as success. This daily gate uses its own key,
                         // separate from the friend-share time, so both rewards can be earned on
                         // the same day.
-                        if (count == 0){
+                        if (code == 0){
                             //分享成功且当日未奖励则答题卡+10
                             if(!DateUtils.isSameDay(SpUtils.get(SettingActivity.this, AppConstants.shareTimeTimelineKey, Long.class, 0L))) {
                                 // With no stored count, 10 + 10 gives 20 cards.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.gitonway.lee.niftymodaldialogeffects.lib.RippleView;
 import com.norrorex.zsdt.R;
-import com.norrorex.zsdt.comm.listener.OnScrollStateListener;
+import com.norrorex.zsdt.comm.listener.OnAnswerListener;
 import com.norrorex.zsdt.comm.util.LogUtils;
 import com.norrorex.zsdt.comm.view.dialog.MessageDialog;
 import com.norrorex.zsdt.data.model.QuestionInfo;
@@ -40,7 +40,7 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
     private int rightAnswer = 0;
     private int tipCount = 0; // 提示卡数量'_'
     private boolean answered = false; // 是否回答
-    private OnScrollStateListener answerCallback; // 回调函数
+    private OnAnswerListener answerCallback; // 回调函数
     private Context context;
 
     // 设置计时器
@@ -60,7 +60,7 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
                     } else if (secondsElapsed == 11 && !answered && answerCallback != null) {
                         // No option takes a tap after the timeout, so the question is reported once.
                         setButtonEnable(false);
-                        answerCallback.onScrollChanged(questionNo, secondsElapsed, tipCount, false);
+                        answerCallback.onAnswered(questionNo, secondsElapsed, tipCount, false);
                     }
                     break;
             }
@@ -91,7 +91,7 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
             if (secondsElapsed == 11) {
                 secondsElapsed = 10;
             }
-            answerCallback.onScrollChanged(questionNo, secondsElapsed, tipCount, isRight);
+            answerCallback.onAnswered(questionNo, secondsElapsed, tipCount, isRight);
         }
     }
 
@@ -183,7 +183,7 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
 
     // 显示问题
     public void showQuestion(int No,  int score,         int tipCount, QuestionInfo info,
-                             final OnScrollStateListener callback) {
+                             final OnAnswerListener callback) {
         // The count is reset before the caller starts the timer, otherwise the old count would
         // carry into the new question.
         secondsElapsed = 0;
