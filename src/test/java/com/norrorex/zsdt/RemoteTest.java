@@ -163,8 +163,8 @@ public class RemoteTest extends AppTestSupport {
 
     @Test
     public void feedbackIsSentOnlyWithContent() throws Exception {
-        AppConstants.totalCount = 12;
-        AppConstants.retryCount = 15;
+        AppConstants.month = 12;
+        AppConstants.day = 15;
         final FeedbackActivity feedback = start(FeedbackActivity.class);
         feedback.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());

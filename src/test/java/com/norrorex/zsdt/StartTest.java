@@ -71,7 +71,7 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void firstRunCreatesTheDefaultUserAndShowsIt() {
-        AppConstants.retryCount = 15;
+        AppConstants.day = 15;
         MainActivity main = start(MainActivity.class);
         UserInfo user = SessionManager.getInstance().getUserInfo();
         assertEquals(1, user.getLevel());

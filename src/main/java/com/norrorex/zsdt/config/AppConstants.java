@@ -6,12 +6,12 @@ package com.norrorex.zsdt.config;
  */
 public class AppConstants {
     // 当日的日期与月份，LoadingActivity 写入
-    public static int retryCount = 0;
-    public static int totalCount = 0;
+    public static int day = 0;
+    public static int month = 0;
 
     // 排行榜请求参数
-    public static final String codeOne = "001";
-    public static final int defaultCount = 10;
+    public static final String rankingCardCode = "001";
+    public static final int rankingTopNumber = 10;
 
     public static final String[] rankTitles = {"学童", "秀才", "举人", "贡士", "进士", "探花",
             "榜眼", "状元", "翰林", "学士", "大学士", "文曲星"};

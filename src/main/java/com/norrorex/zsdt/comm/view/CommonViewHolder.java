@@ -21,7 +21,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return new CommonViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
-    public CommonViewHolder setText2(int viewId, String text) {
+    public CommonViewHolder setText(int viewId, String text) {
         ((TextView) itemView.findViewById(viewId)).setText(text);
         return this;
     }
@@ -29,7 +29,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * Sets a drawable on an ImageView.
      */
-    public CommonViewHolder setText2(int viewId, int drawableId) {
+    public CommonViewHolder setImageResource(int viewId, int drawableId) {
         ((ImageView) itemView.findViewById(viewId)).setImageResource(drawableId);
         return this;
     }

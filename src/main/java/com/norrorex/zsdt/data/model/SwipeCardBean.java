@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeCardBean {
-  private int postition;
-  private int url;
+  private int position;
+  private int imageId;
   private String answer;
   private String title;
   /**
@@ -15,9 +15,9 @@ public class SwipeCardBean {
    */
   private boolean isCollected = true;
 
-  public SwipeCardBean(int postition, int url, String answer, String title) {
-    this.postition = postition;
-    this.url = url;
+  public SwipeCardBean(int position, int imageId, String answer, String title) {
+    this.position = position;
+    this.imageId = imageId;
     this.answer = answer;
     this.title = title;
   }
@@ -27,57 +27,57 @@ public class SwipeCardBean {
    * falls back to collect_1, so the thirteenth card shows the first image again.
    */
   private static int getIdByPos(int position) {
-    int url = R.drawable.collect_1;
+    int imageId = R.drawable.collect_1;
     switch (position) {
       case 0:
-        url = R.drawable.collect_1;
+        imageId = R.drawable.collect_1;
         break;
 
       case 1:
-        url = R.drawable.collect_2;
+        imageId = R.drawable.collect_2;
         break;
 
       case 2:
-        url = R.drawable.collect_3;
+        imageId = R.drawable.collect_3;
         break;
 
       case 3:
-        url = R.drawable.collect_4;
+        imageId = R.drawable.collect_4;
         break;
 
       case 4:
-        url = R.drawable.collect_5;
+        imageId = R.drawable.collect_5;
         break;
 
       case 5:
-        url = R.drawable.collect_6;
+        imageId = R.drawable.collect_6;
         break;
 
       case 6:
-        url = R.drawable.collect_7;
+        imageId = R.drawable.collect_7;
         break;
 
       case 7:
-        url = R.drawable.collect_8;
+        imageId = R.drawable.collect_8;
         break;
 
       case 8:
-        url = R.drawable.collect_9;
+        imageId = R.drawable.collect_9;
         break;
 
       case 9:
-        url = R.drawable.collect_10;
+        imageId = R.drawable.collect_10;
         break;
 
       case 10:
-        url = R.drawable.collect_11;
+        imageId = R.drawable.collect_11;
         break;
 
       case 11:
-        url = R.drawable.collect_12;
+        imageId = R.drawable.collect_12;
         break;
     }
-    return url;
+    return imageId;
   }
 
   /**
@@ -89,7 +89,7 @@ public class SwipeCardBean {
     List<SwipeCardBean> beanList = new ArrayList<>();
 
     for (int i = 0; i < wrongItems.size(); i++) {
-      int url = getIdByPos(i);
+      int imageId = getIdByPos(i);
       QuestionInfo quesInfo = questions.get(wrongItems.get(i));
       String answerStr = quesInfo.getANSWER1();
       switch (quesInfo.getRIGHT()) {
@@ -107,7 +107,7 @@ public class SwipeCardBean {
       }
       // The stored position is 1-based while the image is chosen by the 0-based i. For example, i
       // 0 gives position 1 and collect_1.
-      beanList.add(new SwipeCardBean(i + 1, url, answerStr, quesInfo.getQNAME()));
+      beanList.add(new SwipeCardBean(i + 1, imageId, answerStr, quesInfo.getQNAME()));
     }
     return beanList;
   }
@@ -116,20 +116,20 @@ public class SwipeCardBean {
     return isCollected;
   }
 
-  public String getName() {
+  public String getAnswer() {
     return answer;
   }
 
-  public int getPostition() {
-    return postition;
+  public int getPosition() {
+    return position;
   }
 
   public String getTitle() {
     return title;
   }
 
-  public int getUrl() {
-    return url;
+  public int getImageId() {
+    return imageId;
   }
 
   public SwipeCardBean setIsCollected(boolean isCollected) {
@@ -137,18 +137,18 @@ public class SwipeCardBean {
     return this;
   }
 
-  public SwipeCardBean setName(String name) {
-    this.answer = name;
+  public SwipeCardBean setAnswer(String answer) {
+    this.answer = answer;
     return this;
   }
 
-  public SwipeCardBean setPostition(int postition) {
-    this.postition = postition;
+  public SwipeCardBean setPosition(int position) {
+    this.position = position;
     return this;
   }
 
-  public SwipeCardBean setUrl(int url) {
-    this.url = url;
+  public SwipeCardBean setImageId(int imageId) {
+    this.imageId = imageId;
     return this;
   }
 }

@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 						}
 					}, SessionManager.getInstance().getUserId(),
 							SessionManager.getInstance().getChannel()
-							, "1.2.1.0_" + AppConstants.totalCount + "." + AppConstants.retryCount + "：" + tmpContent);
+							, "1.2.1.0_" + AppConstants.month + "." + AppConstants.day + "：" + tmpContent);
 				}
 				break;
 			default:

@@ -86,13 +86,11 @@ public class KnowledgeActivity extends BaseActivity implements View.OnClickListe
         // Tab slider drawn from the menu_tab_indicator layout and centred under the selected tab.
         tabLayout.setScrollBar(new LayoutBar(this, R.layout.menu_tab_indicator, ScrollBar.Gravity.CENTENT));
 
-        // Despite the names, these hold resolved colour values, not resource ids, which is what
-        // setColor takes.
-        int selectColorResId = getResources().getColor(R.color.white);
-        int normalColorResId = getResources().getColor(R.color.c_B8BBC5);
+        int selectColor = getResources().getColor(R.color.white);
+        int normalColor = getResources().getColor(R.color.c_B8BBC5);
         // Selected tab text is size 20 and others size 18, so the text grows and shrinks as the
         // pager slides.
-        tabLayout.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColorResId, normalColorResId).setSize(
+        tabLayout.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColor, normalColor).setSize(
                 20, 18));
 
         // The indicator drives the ViewPager, so the tab strip and the pages share one adapter and
@@ -233,9 +231,9 @@ public class KnowledgeActivity extends BaseActivity implements View.OnClickListe
     /**
      * 读取对应 数据
      */
-    private String readPref(String time) {
+    private String readPref(String key) {
         // A missing key returns "", so callers never see null from here.
-        return SpUtils.get(KnowledgeActivity.this, time, String.class, "");
+        return SpUtils.get(KnowledgeActivity.this, key, String.class, "");
     }
 
     /**

@@ -92,12 +92,12 @@ public class KnowledgeCollectActivity extends BaseActivity {
             @Override
             public void fillItem(CommonViewHolder viewHolder, SwipeCardBean swipeCardBean) {
                 Log.d("zxt/Adapter", "convert() called with: viewHolder = [" + viewHolder + "], swipeCardBean = [" + swipeCardBean + "]");
-                viewHolder.setText2(R.id.tvTitle, swipeCardBean.getTitle());
-                viewHolder.setText2(R.id.tvName, swipeCardBean.getName());
+                viewHolder.setText(R.id.tvTitle, swipeCardBean.getTitle());
+                viewHolder.setText(R.id.tvName, swipeCardBean.getAnswer());
                 // Shows the card's own position against the list size, e.g. position 3 of 10 items
                 // reads "3 /10".
-                viewHolder.setText2(R.id.tvPrecent, swipeCardBean.getPostition() + " /" + super.items.size());
-                viewHolder.setText2(R.id.iv, swipeCardBean.getUrl());
+                viewHolder.setText(R.id.tvPrecent, swipeCardBean.getPosition() + " /" + super.items.size());
+                viewHolder.setImageResource(R.id.iv, swipeCardBean.getImageId());
             }
         };
         recyclerView.setAdapter(adapter);

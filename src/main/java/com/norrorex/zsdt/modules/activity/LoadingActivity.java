@@ -45,8 +45,8 @@ public class LoadingActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Stores the day of month (1–31) and the month as 1–12, since Calendar.MONTH counts from
         // 0. For example, 5 March gives 5 and 3.
-        AppConstants.retryCount = calendar.get(Calendar.DATE);
-        AppConstants.totalCount = calendar.get(Calendar.MONTH) + 1;
+        AppConstants.day = calendar.get(Calendar.DATE);
+        AppConstants.month = calendar.get(Calendar.MONTH) + 1;
 
         String prefix = "";
         int hour = calendar.get(Calendar.HOUR_OF_DAY);

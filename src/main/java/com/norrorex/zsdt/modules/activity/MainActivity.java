@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         if(songPlay) {
             int day = SpUtils.get(this, AppConstants.mainRhesisDayKey, Integer.class, 0);
             String content = SpUtils.get(this, AppConstants.mainRhesisContentKey, String.class, "");
-            if (!TextUtils.isEmpty(content) && day > 0 && (AppConstants.retryCount == day)) {
+            if (!TextUtils.isEmpty(content) && day > 0 && (AppConstants.day == day)) {
                 tv_main_hello.setText(content);
             } else {
                 try {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                     String contentNext = getResources().getStringArray(R.array.tv_hello_array)[no];
                     tv_main_hello.setText(contentNext);
 
-                    SpUtils.put(this, AppConstants.mainRhesisDayKey, AppConstants.retryCount);
+                    SpUtils.put(this, AppConstants.mainRhesisDayKey, AppConstants.day);
                     SpUtils.put(this, AppConstants.mainRhesisContentKey, contentNext);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -113,7 +113,7 @@ public class RankingActivity extends BaseActivity{
                 // Fills the score panel (position 0) from the stored ranking once data arrives.
                 switchBottomPanel(0);
             }
-        }, SessionManager.getInstance().getUserId(), SessionManager.getInstance().getChannel(), AppConstants.codeOne, ""+ AppConstants.defaultCount);
+        }, SessionManager.getInstance().getUserId(), SessionManager.getInstance().getChannel(), AppConstants.rankingCardCode, ""+ AppConstants.rankingTopNumber);
         return 0;
     }
 
@@ -130,9 +130,9 @@ public class RankingActivity extends BaseActivity{
         //顶上的tab设置
         tabLayout.setScrollBar(new
                 LayoutBar(this, R.layout.menu_tab_indicator, ScrollBar.Gravity.CENTENT));
-        int unSelectColor = getResources().getColor(R.color.white);
-        int selectColor = getResources().getColor(R.color.c_B8BBC5);
-        tabLayout.setOnTransitionListener(new OnTransitionTextListener().setColor(unSelectColor, selectColor).setSize
+        int selectColor = getResources().getColor(R.color.white);
+        int unSelectColor = getResources().getColor(R.color.c_B8BBC5);
+        tabLayout.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColor, unSelectColor).setSize
                 (20, 18));
         //adapter
         indicatorPager = new IndicatorViewPager(tabLayout, viewPager);
@@ -173,16 +173,16 @@ public class RankingActivity extends BaseActivity{
     private void bindRanking(URanking ranking) {
         this.ranking = ranking;
         if (pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.getFragmentForPage(1);
-            if (fragment != null) {
-                if (fragment instanceof MaxFragment) {
-                    ((MaxFragment) fragment).setCards(ranking.getCardRankings());
+            Fragment maxFragment = pagerAdapter.getFragmentForPage(1);
+            if (maxFragment != null) {
+                if (maxFragment instanceof MaxFragment) {
+                    ((MaxFragment) maxFragment).setCards(ranking.getCardRankings());
                 }
             }
-            Fragment fragment2 = pagerAdapter.getFragmentForPage(0);
-            if (fragment2 != null) {
-                if (fragment2 instanceof ScoreFragment) {
-                    ((ScoreFragment) fragment2).setScores(ranking.getScoreRankings());
+            Fragment scoreFragment = pagerAdapter.getFragmentForPage(0);
+            if (scoreFragment != null) {
+                if (scoreFragment instanceof ScoreFragment) {
+                    ((ScoreFragment) scoreFragment).setScores(ranking.getScoreRankings());
                 }
             }
 
