@@ -70,7 +70,7 @@ public class KnowledgeTest extends AppTestSupport {
         Intent opened = shadowOf(hub).getNextStartedActivity();
         assertEquals(KnowledgeQuestionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra(AppConstants.knowledgeLastNumKeyPrefix, 0));
-        QuestionManager.getInstance().addUsedId(2, 4, context);
+        QuestionManager.getInstance().addCollectedId(2, 4, context);
         controller.pause().resume();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_ocean_sinology_collect).getVisibility());
     }
@@ -110,7 +110,7 @@ public class KnowledgeTest extends AppTestSupport {
         looper.idle();
         screen.findViewById(R.id.img_knowledge_collect).performClick();
         assertEquals("已收藏", text(root, R.id.img_knowledge_collect));
-        assertEquals(Arrays.asList(3), QuestionManager.getInstance().getUsedIds(1, context));
+        assertEquals(Arrays.asList(3), QuestionManager.getInstance().getCollectedIds(1, context));
         looper.idle();
         screen.findViewById(R.id.img_knowledge_next).performClick();
         assertEquals("4/15", text(root, R.id.tv_knowledge_question_type));
@@ -130,7 +130,7 @@ public class KnowledgeTest extends AppTestSupport {
         looper.idle();
         screen.findViewById(R.id.img_knowledge_collect).performClick();
         assertEquals("收藏失败，已达最大值。", ShadowToast.getTextOfLatestToast());
-        assertEquals(12, QuestionManager.getInstance().getUsedIds(1, context).size());
+        assertEquals(12, QuestionManager.getInstance().getCollectedIds(1, context).size());
     }
 
     @Test

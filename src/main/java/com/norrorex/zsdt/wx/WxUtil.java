@@ -74,10 +74,10 @@ public enum WxUtil {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             // 微信接口地址，可由系统属性 wx.api.url 指定
             final String apiUrl = System.getProperty("wx.api.url", "https://api.weixin.qq.com/");
-            RemoteDataSource.getInstance().getWxToken2(new Subscriber<WxToken>() {
+            RemoteDataSource.getInstance().getWxToken(new Subscriber<WxToken>() {
                 @Override
                 public void onNext(WxToken token) {
-                    RemoteDataSource.getInstance().getWxUserInfo2(new Subscriber<WxUserInfo>() {
+                    RemoteDataSource.getInstance().getWxUserInfo(new Subscriber<WxUserInfo>() {
                         @Override
                         public void onNext(WxUserInfo info) {
                             UserInfo user = SessionManager.getInstance().getUserInfo();

@@ -61,7 +61,7 @@ public class DeviceUtils {
      * call overwrites the static field.
      */
     public static String getUniqueId(Context ctx) {
-        uniqueId = getDeviceId2(ctx);
+        uniqueId = getDeviceId(ctx);
         if (TextUtils.isEmpty(uniqueId)) {
             uniqueId = getMacAddress();
         }
@@ -83,7 +83,7 @@ public class DeviceUtils {
     /**
      * The context must provide the telephony service; there is no null check on it.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getDeviceId();
     }

@@ -198,12 +198,12 @@ public class QuestionManager {
         SpUtils.put(MyApplication.getAppContext(), AppConstants.userImgKey, info.getUsrImg());
     }
 
-    public boolean addUsedId(int grade, int id, Context context) {
+    public boolean addCollectedId(int grade, int id, Context context) {
         boolean result = false;
-        ArrayList<Integer> usedids = getUsedIds(grade, context);
+        ArrayList<Integer> collectedIds = getCollectedIds(grade, context);
         // Ids are stored as a ";"-separated string, so "5;9" plus 12 becomes "5;9;12". The id is
         // refused and false is returned once 12 ids are stored. Duplicates are not checked.
-        if (usedids == null || (usedids != null && usedids.size() < 12)) {
+        if (collectedIds == null || (collectedIds != null && collectedIds.size() < 12)) {
             String ids = getStoredValue(grade, context);
             if (!TextUtils.isEmpty(ids)) {
                 ids = ids + ";";
@@ -242,7 +242,7 @@ public class QuestionManager {
         return info;
     }
 
-    public ArrayList<Integer> getUsedIds(int grade, Context context) {
+    public ArrayList<Integer> getCollectedIds(int grade, Context context) {
         // Returns null when nothing is stored. Entries that do not parse as integers are skipped.
         String ids = getStoredValue(grade, context);
         if (!TextUtils.isEmpty(ids)) {
@@ -296,18 +296,18 @@ public class QuestionManager {
     }
 
 
-    public boolean removeUsedId(int grade, int id, Context context) {
+    public boolean removeCollectedId(int grade, int id, Context context) {
         boolean result = false;
-        ArrayList<Integer> usedids = getUsedIds(grade, context);
+        ArrayList<Integer> collectedIds = getCollectedIds(grade, context);
         // Every occurrence of the id is dropped. Removing the last entry leaves a trailing
         // separator, so "5;9" without 9 becomes "5;". split drops that empty tail when the string
         // is read back.
-        if (usedids != null && usedids.contains(id)) {
+        if (collectedIds != null && collectedIds.contains(id)) {
             String ids = "";
-            for (int i = 0; i < usedids.size(); i++) {
-                if (usedids.get(i) != id) {
-                    ids = ids + usedids.get(i);
-                    if (i + 1 < usedids.size()) {
+            for (int i = 0; i < collectedIds.size(); i++) {
+                if (collectedIds.get(i) != id) {
+                    ids = ids + collectedIds.get(i);
+                    if (i + 1 < collectedIds.size()) {
                         ids = ids + ";";
                     }
                 }

@@ -117,7 +117,7 @@ public class RemoteDataSource {
      * 微信登录 获取token接口
      */
 
-    public void getWxToken2(Subscriber<WxToken> callback, String code) {
+    public void getWxToken(Subscriber<WxToken> callback, String code) {
         // The WeChat token request passes the code directly, without parameter encryption or
         // ResponseDataFunc, so the callback receives the reply as returned.
         apiService.getApiService().getWxToken(code).compose(apiService.applySchedulers())
@@ -165,8 +165,8 @@ public class RemoteDataSource {
      * 微信登录 获取用户信息接口
      */
 
-    public void getWxUserInfo2(Subscriber<WxUserInfo> callback, String access_token) {
-        // Like getWxToken2, this skips encryption and ResponseDataFunc, and the access token is
+    public void getWxUserInfo(Subscriber<WxUserInfo> callback, String access_token) {
+        // Like getWxToken, this skips encryption and ResponseDataFunc, and the access token is
         // passed through unchanged.
         apiService.getApiService().getWxUserInfo(access_token).compose(apiService.applySchedulers())
                 .subscribe(callback);

@@ -62,8 +62,8 @@ public class SessionManager {
         }
     }
 
-    public void setSecretKey(String ideKey) {
-        this.secretKey = ideKey;
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
     }
 
     public String getSecretKey() {

@@ -48,12 +48,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * msgShowIntro and msgResume share the value 1, so both are handled by the msgResume case.
 	 */
-	private final int msgReadyAnswer = 4, msgShowIntro = 1, msgNextRound = 3, msgPlayCorrect = 2, msgResume = 1;
+	private final int msgReadyAnswer = 4, msgShowIntro = 1, msgShowResult = 3, msgShowAnswer = 2, msgResume = 1;
 	/**
 	 * Upper bounds in seconds for the speed bonus in calculateScore: ≤6 adds 3, ≤8 adds 2, ≤10
 	 * adds 1.
 	 */
-	private final int levelTier1 = 6, levelTier2 = 8, levelTier3 = 10;
+	private final int timeTier1 = 6, timeTier2 = 8, timeTier3 = 10;
 	private long lastStartTime = 0;
 
 	@BindView(R.id.fight_flipper)
@@ -190,12 +190,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onStop() {
 		timerStopped = fightAnswer.cancelTimer();
-		for (int step : new int[]{msgResume, msgPlayCorrect, msgNextRound, msgReadyAnswer})
+		for (int step : new int[]{msgResume, msgShowAnswer, msgShowResult, msgReadyAnswer})
 			if (gameHandler.hasMessages(step))
 				stoppedSteps.add(step);
 		gameHandler.removeMessages(msgResume);
-		gameHandler.removeMessages(msgPlayCorrect);
-		gameHandler.removeMessages(msgNextRound);
+		gameHandler.removeMessages(msgShowAnswer);
+		gameHandler.removeMessages(msgShowResult);
 		gameHandler.removeMessages(msgReadyAnswer);
 		if (soundPool != null) {
 			try {
@@ -212,20 +212,19 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	// 1.时间与分数并行
-	private int calculateScore(int useTime, boolean answerIsRight, boolean answerIsFast, int questionIndex) {
+	private int calculateScore(int useTime, boolean answerIsRight, boolean lastAnswerRight, int questionIndex) {
 		// Wrong answers score 0. For example, a right answer in 5 s after a right previous answer
 		// on question 12 gives (4+3+1)*2 = 16; on other questions the maximum is 8.
 		int genScore = 0;
 		if (answerIsRight) {
 			genScore = 4;
-			if (useTime <= levelTier1)
+			if (useTime <= timeTier1)
 				genScore += 3;
-			else if (useTime <= levelTier2)
+			else if (useTime <= timeTier2)
 				genScore += 2;
-			else if (useTime <= levelTier3)
+			else if (useTime <= timeTier3)
 				genScore += 1;
-			// The caller passes whether the previous answer was right, not anything about speed.
-			if (answerIsFast)
+			if (lastAnswerRight)
 				genScore += 1;
 			if (questionIndex == 12)
 				genScore *= 2;
@@ -414,7 +413,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 		// After one second the flipper advances to the result page.
-		gameHandler.sendEmptyMessageDelayed(msgNextRound, delayMillis);
+		gameHandler.sendEmptyMessageDelayed(msgShowResult, delayMillis);
 	}
 
 	private void startAnswerRound(String tips) {
@@ -445,7 +444,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 		// The answer page is shown and its timer started one second after the question is bound.
-		gameHandler.sendEmptyMessageDelayed(msgPlayCorrect, delayMillis);
+		gameHandler.sendEmptyMessageDelayed(msgShowAnswer, delayMillis);
 	}
 
 	private Handler gameHandler = new Handler() {
@@ -460,11 +459,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 				case msgReadyAnswer:
 					startAnswerRound("");
 					break;
-				case msgPlayCorrect:
+				case msgShowAnswer:
 					flipper.showNext();
 					fightAnswer.startTimer();
 					break;
-				case msgNextRound:
+				case msgShowResult:
 					flipper.showNext();
 					break;
 				default:

@@ -50,7 +50,7 @@ public class KnowledgeCollectActivity extends BaseActivity {
     protected int initListeners() {
         // Requires questionType from initViews to be set first.
         questions = (ArrayList<QuestionInfo>) QuestionManager.getInstance().getGradeQuestions(questionType);
-        collectedIds = QuestionManager.getInstance().getUsedIds(questionType, this);
+        collectedIds = QuestionManager.getInstance().getCollectedIds(questionType, this);
         // The questions screen stores 1-based positions; the cards take 0-based indices.
         for (int i = 0; i < collectedIds.size(); i++) {
             collectedIds.set(i, collectedIds.get(i) - 1);

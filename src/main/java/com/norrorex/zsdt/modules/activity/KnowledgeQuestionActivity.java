@@ -217,8 +217,8 @@ public class KnowledgeQuestionActivity extends BaseActivity implements View.OnCl
 
         //收藏状态
         if (collectedIds != null && collectedIds.contains(position)) {
-            // Collected ids are question positions (1-based), the same value passed to addUsedId
-            // and removeUsedId.
+            // Collected ids are question positions (1-based), the same value passed to addCollectedId
+            // and removeCollectedId.
             img_knowledge_collect.setText("取消收藏");
         } else {
             img_knowledge_collect.setText("收藏");
@@ -298,7 +298,7 @@ public class KnowledgeQuestionActivity extends BaseActivity implements View.OnCl
         // The stored last-answered position plus one. With nothing stored this gives 1.
         position = SpUtils.get(KnowledgeQuestionActivity.this, AppConstants.knowledgeLastNumKeyPrefix + questionType, Integer.class, 0) + 1;
         // Must be loaded before showQuestion so the first label reflects collection state.
-        collectedIds = QuestionManager.getInstance().getUsedIds(questionType, this);
+        collectedIds = QuestionManager.getInstance().getCollectedIds(questionType, this);
         // Displays the first question here, so views must already be bound when initListeners
         // runs.
         showQuestion();
@@ -341,10 +341,10 @@ public class KnowledgeQuestionActivity extends BaseActivity implements View.OnCl
                 // The action is chosen by the button label. After a successful toggle the label is
                 // neither value, so taps do nothing until navigation redraws it.
                 if (img_knowledge_collect.getText().equals("收藏")) {
-                    if (QuestionManager.getInstance().addUsedId(questionType, position, this)) {
+                    if (QuestionManager.getInstance().addCollectedId(questionType, position, this)) {
                         // The list is reloaded so that revisiting this question shows the new
                         // state.
-                        collectedIds = QuestionManager.getInstance().getUsedIds(questionType, this);
+                        collectedIds = QuestionManager.getInstance().getCollectedIds(questionType, this);
                         img_knowledge_collect.setText("已收藏");
                         // Disabled until prev or next re-enables it, which blocks a second add for
                         // the same question.
@@ -353,10 +353,10 @@ public class KnowledgeQuestionActivity extends BaseActivity implements View.OnCl
                         MessageDialog.create(this, "收藏失败，已达最大值。", true).show();
                     }
                 } else if (img_knowledge_collect.getText().equals("取消收藏")) {
-                    if (QuestionManager.getInstance().removeUsedId(questionType, position, this)) {
+                    if (QuestionManager.getInstance().removeCollectedId(questionType, position, this)) {
                         img_knowledge_collect.setText("已取消");
                         img_knowledge_collect.setClickable(false);
-                        collectedIds = QuestionManager.getInstance().getUsedIds(questionType, this);
+                        collectedIds = QuestionManager.getInstance().getCollectedIds(questionType, this);
                     } else {
                         MessageDialog.create(this, "取消失败。", true).show();
                     }

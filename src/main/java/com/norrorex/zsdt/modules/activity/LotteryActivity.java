@@ -44,7 +44,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     private static final int msgFinished = 0;
     private static final int msgHighlight = 1;
     private static final int msgBlinking = 2;
-    private static final int msgCancleBlink = 3;
+    private static final int msgCancelBlink = 3;
 
     @BindView(R.id.lottery_re_1)
     protected RelativeLayout re1;
@@ -150,7 +150,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     private List<Integer> tipCardRewards;
 
-    private void initListeners2() {
+    private void initDrawListeners() {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -164,7 +164,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
                     case msgBlinking:
                         blinkCard();
                         break;
-                    case msgCancleBlink:
+                    case msgCancelBlink:
                         resetLottery();
                         break;
                 }
@@ -263,7 +263,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      */
     private void startBlinking() {
         handler.sendEmptyMessage(msgBlinking);
-        handler.sendEmptyMessageDelayed(msgCancleBlink, 3000L);
+        handler.sendEmptyMessageDelayed(msgCancelBlink, 3000L);
     }
 
     /**
@@ -428,7 +428,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         context = this;
         // Must run after views are bound, because refreshLotteryState sets the text of btn and
         // tv_count.
-        initListeners2();
+        initDrawListeners();
     }
 
     @Override

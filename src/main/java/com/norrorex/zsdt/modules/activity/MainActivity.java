@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     @BindView(R.id.btn_rank)
     protected TextView btnRank;
     @BindView(R.id.btn_rulls)
-    protected TextView btnRull;
+    protected TextView btnRules;
     @BindView(R.id.btn_factory)
     protected TextView btnFactory;
     @BindView(R.id.btn_faraway)

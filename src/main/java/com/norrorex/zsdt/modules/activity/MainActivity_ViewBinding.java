@@ -44,8 +44,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_rulls, "field 'btnRull' and method 'onClick'");
-    target.btnRull = Utils.castView(view, R.id.btn_rulls, "field 'btnRull'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_rulls, "field 'btnRules' and method 'onClick'");
+    target.btnRules = Utils.castView(view, R.id.btn_rulls, "field 'btnRules'", TextView.class);
     rullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.btnGame = null;
     target.btnRank = null;
-    target.btnRull = null;
+    target.btnRules = null;
     target.btnFactory = null;
     target.btnFaraway = null;
     target.btnSetting = null;

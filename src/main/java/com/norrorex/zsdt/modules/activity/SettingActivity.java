@@ -135,8 +135,8 @@ public class SettingActivity extends BaseActivity{
                 musicEnabled = checked;
                 SpUtils.put(SettingActivity.this, AppConstants.contrMusicKey, musicEnabled);
                 // The label follows the value read back from storage, not the click argument.
-                boolean enablled = SpUtils.get(SettingActivity.this, AppConstants.contrMusicKey, Boolean.class, true);
-                updateMusicLabel(enablled);
+                boolean enabled = SpUtils.get(SettingActivity.this, AppConstants.contrMusicKey, Boolean.class, true);
+                updateMusicLabel(enabled);
             }
         });
         btnFeedback.setOnSettingItemClick(new SettingItem.OnItemClickListener() {

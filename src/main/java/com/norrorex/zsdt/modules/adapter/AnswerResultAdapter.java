@@ -63,29 +63,29 @@ public class AnswerResultAdapter extends BaseAdapter {
         titleTv.setText(questions.get(position).getQNAME());
         // RIGHT picks the correct answer: 1 to 4 select ANSWER1 to ANSWER4, and any other value
         // leaves ANSWER1.
-        String tpm = questions.get(position).getANSWER1();
+        String answer = questions.get(position).getANSWER1();
         switch (questions.get(position).getRIGHT()) {
             case 1:
-                tpm = questions.get(position).getANSWER1();
+                answer = questions.get(position).getANSWER1();
                 break;
             case 2:
-                tpm = questions.get(position).getANSWER2();
+                answer = questions.get(position).getANSWER2();
                 break;
             case 3:
-                tpm = questions.get(position).getANSWER3();
+                answer = questions.get(position).getANSWER3();
                 break;
             case 4:
-                tpm = questions.get(position).getANSWER4();
+                answer = questions.get(position).getANSWER4();
                 break;
         }
-        final String finalTpm = tpm;
+        final String finalAnswer = answer;
         lookBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null listener or a failed check shows a message dialog and reveals nothing.
                 if (listener != null && listener.check()) {
                     checkedPositions.add(position);
-                    answerTv.setText(finalTpm);
+                    answerTv.setText(finalAnswer);
                     lookBtn.setClickable(false);
                 } else {
                     MessageDialog.create(context, context.getResources().
@@ -96,7 +96,7 @@ public class AnswerResultAdapter extends BaseAdapter {
         });
         // After setOnClickListener, which makes the button clickable again.
         if (checkedPositions.contains(position)) {
-            answerTv.setText(tpm);
+            answerTv.setText(answer);
             lookBtn.setClickable(false);
         } else {
             lookBtn.setClickable(true);

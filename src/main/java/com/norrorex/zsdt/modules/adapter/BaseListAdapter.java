@@ -75,12 +75,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
                 public boolean onLongClick(View v) {
                     // Returns false when no listener is set or the position is not settled, so the
                     // long press is not consumed.
-                    boolean handler = false;
+                    boolean handled = false;
                     int adapterPosition = getItemPosition(holder);
                     if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
-                        handler = listener.onItemLongClick(parent, v, items.get(adapterPosition), adapterPosition);
+                        handled = listener.onItemLongClick(parent, v, items.get(adapterPosition), adapterPosition);
                     }
-                    return handler;
+                    return handled;
                 }
             });
         }

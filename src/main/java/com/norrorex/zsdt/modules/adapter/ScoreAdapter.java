@@ -28,8 +28,8 @@ public class ScoreAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
-    public ScoreAdapter(List<UScore> cards,Context context) {
-        this.scores = cards;
+    public ScoreAdapter(List<UScore> scores,Context context) {
+        this.scores = scores;
         this.context = context;
     }
 

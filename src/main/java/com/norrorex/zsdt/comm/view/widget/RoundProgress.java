@@ -100,7 +100,7 @@ public class RoundProgress extends View {
     }
 
     // 设定进度
-    public void setProgerss(int progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
         // postInvalidate allows this to be called off the UI thread.
         postInvalidate();

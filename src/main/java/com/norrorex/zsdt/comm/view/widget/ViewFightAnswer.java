@@ -52,7 +52,7 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
             switch (msg.what) {
                 case 1:
                     if (secondsElapsed < 11 && !answered) {
-                        timeProgress.setProgerss(secondsElapsed*10);
+                        timeProgress.setProgress(secondsElapsed*10);
                         secondsElapsed++;
                         // Only a tick that is still counting posts the next message. Once answered
                         // is set or 11 is reached, the chain stops by itself.
@@ -182,12 +182,12 @@ public class ViewFightAnswer extends RelativeLayout implements View.OnClickListe
     }
 
     // 显示问题
-    public void showQuestion(int No,  int score,         int tipCount, QuestionInfo info,
+    public void showQuestion(int number, int score, int tipCount, QuestionInfo info,
                              final OnAnswerListener callback) {
         // The count is reset before the caller starts the timer, otherwise the old count would
         // carry into the new question.
         secondsElapsed = 0;
-        questionNo = No;
+        questionNo = number;
         scoreText.setText(score + "");
 
         this.tipCount = tipCount;
