@@ -79,8 +79,7 @@ public class RemoteDataSource {
 
     public void checkUpdate(LifecycleProvider<ActivityEvent> provider, Subscriber<AppUpdate> callback, String package_name, String channel,
                             String version_code, String device_serial) {
-        // A raw Map is used here, but every value put into it is a String.
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("channel", channel);
         params.put("package_name", package_name);
         params.put("version_code", version_code);

@@ -1,6 +1,5 @@
 package com.norrorex.zsdt.modules.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -109,13 +108,13 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	 */
 	public void showPauseDialog() {
 		if (pauseDialog == null)
-			pauseDialog = NiftyDialogBuilder.getInstance((Context) this);
-		pauseDialog.withTitle((CharSequence) getResources().getString(R.string.tv_fight_pause_title)).withTitleColor("#FFFFFF").withDividerColor("#11000000")
-				.withMessage((CharSequence) getResources().getString(R.string.tv_fight_pause_content)).withMessageColor("#FFFFFFFF").withDialogColor("#FF008CE5")
+			pauseDialog = NiftyDialogBuilder.getInstance(this);
+		pauseDialog.withTitle(getResources().getString(R.string.tv_fight_pause_title)).withTitleColor("#FFFFFF").withDividerColor("#11000000")
+				.withMessage(getResources().getString(R.string.tv_fight_pause_content)).withMessageColor("#FFFFFFFF").withDialogColor("#FF008CE5")
 				.withIcon(getResources().getDrawable(R.drawable.dialog_icon)).isCancelableOnTouchOutside(false)
 				.withDuration(800).withEffect(Effectstype.Shake)
-				.withButton1Text((CharSequence) getResources().getString(R.string.tv_fight_continue))
-				.withButton2Text((CharSequence) getResources().getString(R.string.tv_fight_pause_back))
+				.withButton1Text(getResources().getString(R.string.tv_fight_continue))
+				.withButton2Text(getResources().getString(R.string.tv_fight_pause_back))
 				.setButton1Click(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

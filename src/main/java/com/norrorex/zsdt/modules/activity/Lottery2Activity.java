@@ -149,7 +149,7 @@ public class Lottery2Activity extends BaseActivity implements View.OnClickListen
     private void loadLotteryCount() {
          // A missing timestamp defaults to 0, which is not today, so a first run starts at zero
          // draws.
-         boolean today = DateUtils.isSameDay(SpUtils.get(this, "lastLotteryTime", Long.class, (long)0));
+         boolean today = DateUtils.isSameDay(SpUtils.get(this, "lastLotteryTime", Long.class, 0L));
         if (!today) {
             lotteryCount = 0;
             SpUtils.put(this, "lotteryCount", lotteryCount);

@@ -313,7 +313,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      * 读取当日已抽次数，刷新按钮与剩余次数
      */
     private void refreshLotteryState() {
-        long lastTime = SpUtils.get(LotteryActivity.this, "lastLotteryTime", Long.class, Long.valueOf(0L));
+        long lastTime = SpUtils.get(LotteryActivity.this, "lastLotteryTime", Long.class, 0L);
         // A saved time from another day, as judged by DateUtils.isSameDay, resets the count to 0
         // and stores it, so the three draws apply per day.
         if (DateUtils.isSameDay(lastTime)) {
@@ -407,8 +407,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         int week = c.get(Calendar.DAY_OF_WEEK);
-        // Calendar.SATURDAY is 7, so only Saturday counts; Sunday is 1.
-        isWeekend = week == 7;
+        // Only Saturday counts.
+        isWeekend = week == Calendar.SATURDAY;
     }
 
     @OnClick(R.id.lottery_btn)

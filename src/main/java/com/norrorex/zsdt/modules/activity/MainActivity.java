@@ -1,7 +1,6 @@
 package com.norrorex.zsdt.modules.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -271,19 +270,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     public void showFightDialog() {
         if(dialog == null){
-            dialog = NiftyDialogBuilder.getInstance((Context) this);
+            dialog = NiftyDialogBuilder.getInstance(this);
         }
-        dialog.withTitle((CharSequence) getResources().getString(R.string.tv_fight_sp_title))
+        dialog.withTitle(getResources().getString(R.string.tv_fight_sp_title))
                 .withTitleColor("#FFFFFF")
                 .withDividerColor("#11000000")
-                .withMessage((CharSequence) getResources().getString(R.string.tv_fight_sp_content))
+                .withMessage(getResources().getString(R.string.tv_fight_sp_content))
                 .withMessageColor("#FFFFFFFF")
                 .withDialogColor("#FF393F4E")
                 .withIcon(getResources().getDrawable(R.drawable.dialog_icon))
                 .isCancelableOnTouchOutside(false)
                 .withDuration(800)
                 .withEffect(Effectstype.RotateBottom)
-                .withButton1Text((CharSequence) getResources().getString(R.string.tv_fight_sp_go))
+                .withButton1Text(getResources().getString(R.string.tv_fight_sp_go))
                 .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

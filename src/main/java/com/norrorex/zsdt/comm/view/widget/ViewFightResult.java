@@ -143,7 +143,7 @@ public class ViewFightResult extends RelativeLayout {
             return;
         }
 
-        int before = (int) SpUtils.get(context, AppConstants.answerCardKey, Integer.class, 10);
+        int before = SpUtils.get(context, AppConstants.answerCardKey, Integer.class, 10);
         int now = before + cardCount;
         SpUtils.put(context, AppConstants.answerCardKey, now);
     }
