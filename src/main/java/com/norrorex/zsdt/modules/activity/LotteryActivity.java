@@ -119,7 +119,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      */
     private int lotteryCount;
 
-    private boolean isWeekend = false;
+    private boolean isSaturday = false;
 
     /**
      * 标识，onStop 时上传分数
@@ -136,13 +136,13 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
             btn.setClickable(false);
             btn.setText(R.string.act_lottery_8);
         } else {
-            checkWeekend();
+            checkSaturday();
             boolean isCanClick = lotteryCount < 3;
             btn.setClickable(isCanClick);
             if (isCanClick) {
-                btn.setText(isWeekend ? R.string.act_lottery_clickme : R.string.act_lottery_2);
+                btn.setText(isSaturday ? R.string.act_lottery_clickme : R.string.act_lottery_2);
             } else {
-                btn.setText(isWeekend ? R.string.act_lottery_otherday : R.string.act_lottery_3);
+                btn.setText(isSaturday ? R.string.act_lottery_otherday : R.string.act_lottery_3);
             }
         }
 
@@ -402,13 +402,12 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     /**
      * 判断是否是周六
      */
-    public void checkWeekend() {
+    public void checkSaturday() {
         Date date = new Date(System.currentTimeMillis());
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         int week = c.get(Calendar.DAY_OF_WEEK);
-        // Only Saturday counts.
-        isWeekend = week == Calendar.SATURDAY;
+        isSaturday = week == Calendar.SATURDAY;
     }
 
     @OnClick(R.id.lottery_btn)
