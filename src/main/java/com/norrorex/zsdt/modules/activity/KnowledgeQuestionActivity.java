@@ -217,8 +217,8 @@ public class KnowledgeQuestionActivity extends BaseActivity implements View.OnCl
 
         //收藏状态
         if (collectedIds != null && collectedIds.contains(position)) {
-            // Collected ids are question positions (1-based), the same value passed to addCollectedId
-            // and removeCollectedId.
+            // Collected ids are question positions (1-based), the same value passed to
+            // addCollectedId and removeCollectedId.
             img_knowledge_collect.setText("取消收藏");
         } else {
             img_knowledge_collect.setText("收藏");
