@@ -8,6 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.norrorex.zsdt.R;
 import com.norrorex.zsdt.base.BaseActivity;
 import com.norrorex.zsdt.comm.util.LogUtils;
+import com.norrorex.zsdt.config.AppConstants;
 import com.norrorex.zsdt.data.model.AppUpdate;
 import com.norrorex.zsdt.data.model.LoginUser;
 import com.norrorex.zsdt.data.model.QuestionInfo;
@@ -122,7 +123,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     public void onComplete() {
 
                     }
-                }, "demo_user", "baidu", "001", "10");
+                }, "demo_user", "baidu", AppConstants.rankingCardCode, "" + AppConstants.rankingTopNumber);
                 break;
         }
     }
